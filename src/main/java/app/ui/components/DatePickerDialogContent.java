@@ -1,0 +1,111 @@
+package app.ui.components;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+
+public final class DatePickerDialogContent implements kotlin.jvm.functions.Function2 {
+
+    // 0: confirm button of the date picker, otherwise confirm button of the time picker.
+    public final int i;
+
+    /**
+     * Holds a DatePickerState when i is 0 and a TimePickerState otherwise. The casts in invoke
+     * rely on this.
+     */
+    public final Object pickerState;
+
+    /**
+     * Holds the date callback when i is 0 and the selected-date MutableState otherwise.
+     */
+    public final Object extraState;
+
+    public final androidx.compose.runtime.MutableState visibleState;
+
+    public DatePickerDialogContent(androidx.compose.material3.DatePickerState pickerState,
+                                     p1.c_2 onValueChange,
+                                     androidx.compose.runtime.MutableState visibleState) {
+        this.i = 0;
+        this.pickerState = pickerState;
+        this.extraState = onValueChange;
+        this.visibleState = visibleState;
+    }
+
+    public DatePickerDialogContent(androidx.compose.material3.TimePickerState timePickerState,
+                                     androidx.compose.runtime.MutableState visibleState,
+                                     androidx.compose.runtime.MutableState selectedDateMillis) {
+        this.i = 1;
+        this.pickerState = timePickerState;
+        this.visibleState = visibleState;
+        this.extraState = selectedDateMillis;
+    }
+
+    @Override
+    public Object invoke(Object composer, Object rc) {
+        switch (i) {
+            case 0: {
+                    Composer c = (Composer) composer;
+                    int rcInt = ((Number) rc).intValue();
+                    if ((rcInt & 3) != 2 || !c.getSkipping()) {
+                        if (ComposerKt.isTraceInProgress()) {
+                            ComposerKt.traceEventStart(-202065182, rcInt, -1, "com.sollalix.app.ui.components.DatePickerField.<anonymous> (DatePickerField.kt:100)");
+                        }
+                        // This group must be closed by endReplaceGroup below before TextButton is
+                        // emitted.
+                        c.startReplaceGroup(1052037642);
+                        androidx.compose.material3.DatePickerState dpState = (androidx.compose.material3.DatePickerState) pickerState;
+                        boolean changed1 = c.changed(dpState);
+                        p1.c_2 onValChange = (p1.c_2) extraState;
+                        // The callback is rebuilt when either the picker state or onValueChange
+                        // changes, so a click never reaches an outdated callback.
+                        changed1 |= c.changed(onValChange);
+                        Object rememberedPickerCb = c.rememberedValue();
+                        // Composer.Companion_2.getEmpty() marks that nothing is remembered yet,
+                        // which is the case on the first composition.
+                        if (changed1 || rememberedPickerCb == Composer.Companion_2.getEmpty()) {
+                            // visibleState is not a key, so the instance captured here stays until
+                            // a key changes.
+                            rememberedPickerCb = new PickerCallback(dpState, onValChange, visibleState, 0);
+                            c.updateRememberedValue(rememberedPickerCb);
+                        }
+                        kotlin.jvm.functions.Function0 pickerCb = (kotlin.jvm.functions.Function0) rememberedPickerCb;
+                        c.endReplaceGroup();
+                        androidx.compose.material3.ButtonKt.TextButton(pickerCb, null, false, null, null, null, null, null, null, app.ui.components.DialogButtonLambdas.confirmLambda, c, 805306368, 510);
+                        if (ComposerKt.isTraceInProgress()) {
+                            ComposerKt.traceEventEnd();
+                        }
+                    } else {
+                        c.skipToGroupEnd();
+                    }
+                    return kotlin.Unit.INSTANCE;
+                }
+            default: {
+                    Composer c = (Composer) composer;
+                    int rcInt = ((Number) rc).intValue();
+                    if ((rcInt & 3) != 2 || !c.getSkipping()) {
+                        if (ComposerKt.isTraceInProgress()) {
+                            ComposerKt.traceEventStart(1417456701, rcInt, -1, "com.sollalix.app.ui.components.AddWeightDialog.<anonymous> (WeightInputDialog.kt:78)");
+                        }
+                        c.startReplaceGroup(1375406128);
+                        androidx.compose.material3.TimePickerState timePickerState = (androidx.compose.material3.TimePickerState) pickerState;
+                        // Only the time picker state is a key. visibleState and extraState stay as
+                        // first captured until that state instance changes.
+                        boolean changed1 = c.changedInstance(timePickerState);
+                        Object rememberedConfirm = c.rememberedValue();
+                        if (changed1 || rememberedConfirm == Composer.Companion_2.getEmpty()) {
+                            rememberedConfirm = new PickerCallback(timePickerState, visibleState, (androidx.compose.runtime.MutableState) extraState, 1);
+                            c.updateRememberedValue(rememberedConfirm);
+                        }
+                        kotlin.jvm.functions.Function0 confirmCb = (kotlin.jvm.functions.Function0) rememberedConfirm;
+                        c.endReplaceGroup();
+                        androidx.compose.material3.ButtonKt.TextButton(confirmCb, null, false, null, null, null, null, null, null, app.ui.components.WeightComposableSingletons.timeConfirmLambda, c, 805306368, 510);
+                        if (ComposerKt.isTraceInProgress()) {
+                            ComposerKt.traceEventEnd();
+                        }
+                    } else {
+                        c.skipToGroupEnd();
+                    }
+                    return kotlin.Unit.INSTANCE;
+                }
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.ui.components;
+
+/**
+ * Each lambda is a static final created once and shared by every composition. Callers therefore
+ * receive the same instance on each recomposition and can skip when nothing else changed.
+ */
+public abstract class WeightComposableSingletons {
+
+    public static final androidx.compose.runtime.internal.ComposableLambda timeConfirmLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1665398650, false, app.ui.components.AddWeightLambdaHolder.instance);
+
+    public static final androidx.compose.runtime.internal.ComposableLambda timeDismissLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-122471172, false, app.ui.components.LambdaHolder.timeDismissText);
+
+    /**
+     * Key 2136684353 is the one SelectTimeTitle passes to traceEventStart, so change both
+     * together.
+     */
+    public static final androidx.compose.runtime.internal.ComposableLambda selectTimeTitleLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(2136684353, false, app.ui.components.SelectTimeTitle.INSTANCE);
+
+    public static final androidx.compose.runtime.internal.ComposableLambda profileContentLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-501386712, false, app.ui.components.ProfileLambdaHolder.instance);
+
+    public static final androidx.compose.runtime.internal.ComposableLambda dialogTextLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-776505044, false, app.ui.components.LambdaHolder.dialogText);
+
+    /**
+     * Key -718903748 is the one RecordWeightTitle passes to traceEventStart, so change both
+     * together.
+     */
+    public static final androidx.compose.runtime.internal.ComposableLambda recordWeightTitleLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-718903748, false, app.ui.components.RecordWeightTitle.INSTANCE);
+
+    public static final androidx.compose.runtime.internal.ComposableLambda dialogContentLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1501086515, false, app.ui.components.ScreenLambdaHolder.dialogContent);
+
+    public static final androidx.compose.runtime.internal.ComposableLambda dialogLabelLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1136772524, false, app.ui.components.ScreenLambdaHolder.dialogLabel);
+
+    public static final androidx.compose.runtime.internal.ComposableLambda dialogSupportLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(889066555, false, app.ui.components.ScreenLambdaHolder.dialogSupport);
+
+    public static final androidx.compose.runtime.internal.ComposableLambda dialogTrailingLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(61294532, false, app.ui.components.ScreenLambdaHolder.dialogTrailing);
+
+    public static final androidx.compose.runtime.internal.ComposableLambda addWeightButtonLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1013126371, false, app.ui.components.ScreenLambdaHolder.addWeightButton);
+}

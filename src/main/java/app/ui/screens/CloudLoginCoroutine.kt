@@ -1,0 +1,25 @@
+package app.ui.screens
+
+import android.content.Context
+import androidx.compose.runtime.MutableState
+import com.sollalix.app.network.AccountManager
+import com.sollalix.app.network.CloudApi
+
+suspend fun cloudLogin(ctx: Context, session: (String, Double, Double, Double, String, Int) -> Unit, u: MutableState<String>, p: MutableState<String>, loading: MutableState<Boolean>, step: MutableState<Int>, t: MutableState<String>) {
+    // loading is cleared before the result is checked, so it stops on both failure and success.
+    val result = CloudApi.login(u.value.trim(), p.value); loading.value = false
+    if (result.isFailure) { t.value = result.exceptionOrNull()?.message ?: "登录失败"; return }
+    val auth = result.getOrNull()!!
+    AccountManager.save(ctx, u.value.trim(), auth.token)
+    AccountManager.setSyncEnabled(ctx, true)
+    com.sollalix.app.network.SyncManager.syncAll(ctx)
+    val db = com.sollalix.app.data.AppDatabase.getDatabase(ctx)
+    val dao = db.userProfileDao()
+    val profile = dao.getProfileSync()
+    // A non-blank display name marks onboarding done and calls session; a missing profile or blank
+    // name goes to step 1.
+    if (profile != null && !profile.displayName.isBlank()) {
+        ctx.getSharedPreferences("app_prefs", Context.MODE_PRIVATE).edit().putBoolean("onboarding_done", true).apply()
+        session("", 0.0, 0.0, 0.0, "", 0)
+    } else step.value = 1
+}

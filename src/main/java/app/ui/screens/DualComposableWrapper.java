@@ -1,0 +1,36 @@
+package app.ui.screens;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+/**
+ * Restart body: classId 0 redraws ModuleLibraryScreen and any other id redraws
+ * ThemeSettingsContent. Both receive the two callbacks in the same order, and the low flag bit
+ * forces recomposition.
+ */
+public final class DualComposableWrapper implements p1.e_2 {
+    // Selects which screen this instance recomposes.
+    public final int classId;
+    public final p1.a_2 content1;
+    public final p1.a_2 content2;
+    public final int $$changed;
+
+    public DualComposableWrapper(p1.a_2 content1, p1.a_2 content2, int changed, int classId) {
+        this.classId = classId;
+        this.content1 = content1;
+        this.content2 = content2;
+        this.$$changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        switch (this.classId) {
+            case 0:
+                ModuleLibraryScreenKt.ModuleLibraryScreen(this.content1, this.content2, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                return c1.p_2.a;
+            default:
+                ThemeSettingsScreen.ThemeSettingsContent(this.content1, this.content2, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                return c1.p_2.a;
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package app.ui.screens;
+
+import android.content.Context;
+
+import androidx.compose.runtime.MutableState;
+
+import app.core.UnitValue;
+import coroutines.CoroutineBuilders;
+import coroutines.CoroutineScope;
+import function.Action;
+import function.CompleteCallback;
+import strings.StringUtils;
+
+/**
+ * Click handler for login. It validates the captured fields, then starts a cloud login coroutine
+ * that owns the loading, session and message states.
+ */
+public final class LoginOnClickAction implements Action {
+    public final CoroutineScope scope;
+    public final MutableState usernameState$delegate;
+    public final MutableState passwordState$delegate;
+    public final MutableState messageState$delegate;
+    public final MutableState loadingState$delegate;
+    public final Context context;
+    public final CompleteCallback onLoginSuccess;
+    public final MutableState sessionState$delegate;
+
+    public LoginOnClickAction(CoroutineScope scope, MutableState usernameState, MutableState passwordState,
+                              MutableState messageState, MutableState loadingState,
+                              Context context, CompleteCallback onLoginSuccess, MutableState sessionState) {
+        this.scope = scope;
+        this.usernameState$delegate = usernameState;
+        this.passwordState$delegate = passwordState;
+        this.messageState$delegate = messageState;
+        this.loadingState$delegate = loadingState;
+        this.context = context;
+        this.onLoginSuccess = onLoginSuccess;
+        this.sessionState$delegate = sessionState;
+    }
+
+    @Override
+    public final Object invoke() {
+        MutableState usernameState = this.usernameState$delegate;
+        boolean usernameBlank = StringUtils.isBlank((String) usernameState.getValue());
+        MutableState messageState = this.messageState$delegate;
+        MutableState passwordState;
+        // Both account and password must be filled in before logging in.
+        if (!usernameBlank && !StringUtils.isBlank((String) (passwordState = this.passwordState$delegate).getValue())) {
+            MutableState loadingState = this.loadingState$delegate;
+            // Loading is set before the launch, so the UI shows progress even before the coroutine
+            // first runs.
+            loadingState.setValue(Boolean.TRUE);
+            // The mask 3 leaves both the context and the start mode at their defaults.
+            CoroutineBuilders.launch$default(scope, null, null, new CloudLoginCoroutine(context, onLoginSuccess,
+                            usernameState,
+                            passwordState, loadingState,
+                            sessionState$delegate,
+                            messageState, null), 3);
+        } else {
+            // Blank input shows a prompt asking for the account and password, and no coroutine
+            // starts.
+            messageState.setValue("请输入账号和密码");
+        }
+        return UnitValue.INSTANCE;
+    }
+}

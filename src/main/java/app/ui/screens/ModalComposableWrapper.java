@@ -1,0 +1,34 @@
+package app.ui.screens;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+/**
+ * classId 0 casts content to p1.a_2 for CloudSyncScreen, and any other id casts it to p1.i for
+ * OnboardingScreen. The caller must pass the type that matches its id.
+ */
+public final class ModalComposableWrapper implements p1.e_2 {
+    // Selects which screen this instance recomposes.
+    public final int classId;
+    public final c1.c_2 content;
+    public final int $$changed;
+
+    public ModalComposableWrapper(c1.c_2 content, int changed, int classId) {
+        this.classId = classId;
+        this.content = content;
+        this.$$changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        ((Integer) changed).intValue();
+        switch (this.classId) {
+            case 0:
+                CloudSyncScreenKt.CloudSyncScreen((p1.a_2) this.content, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                return c1.p_2.a;
+            default:
+                OnboardingScreenKt.OnboardingScreen((p1.i) this.content, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                return c1.p_2.a;
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.ui.screens;
+
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+/**
+ * Profile edit lambda holders, created once when the class loads. Each key must be unique, and all
+ * are untracked.
+ */
+public abstract class ProfileEditLambdas {
+    public static final ComposableLambda profileTitleLambda;
+    public static final ComposableLambda profileGenderLambda;
+    public static final ComposableLambda profileBirthdayLambda;
+    public static final ComposableLambda profileHeightLambda;
+    public static final ComposableLambda profileWeightLambda;
+    public static final ComposableLambda profileGoalLambda;
+    public static final ComposableLambda profileSaveLambda;
+    public static final ComposableLambda profileCancelLambda;
+    public static final ComposableLambda profileFooterLambda;
+
+    static {
+        // The body is ConfirmButtonLabel.instance.
+        profileTitleLambda = ComposableLambdaKt.composableLambdaInstance(1341484841, false, ConfirmButtonLabel.instance);
+        // The key -14552126 must stay equal to the trace key in ProfileTitleLambda, whose text is
+        // the gender selection title.
+        profileGenderLambda = ComposableLambdaKt.composableLambdaInstance(-14552126, false, ProfileTitleLambda.instance);
+        profileBirthdayLambda = ComposableLambdaKt.composableLambdaInstance(1385997449, false, ScreenLambdaBodies.profileBirthdayLambda);
+        profileHeightLambda = ComposableLambdaKt.composableLambdaInstance(6212136, false, ScreenLambdaBodies.profileHeightLambda);
+        profileWeightLambda = ComposableLambdaKt.composableLambdaInstance(1613781568, false, ScreenLambdaBodies.profileWeightLambda);
+        profileGoalLambda = ComposableLambdaKt.composableLambdaInstance(-534619263, false, ScreenLambdaBodies.profileGoalLambda);
+        profileSaveLambda = ComposableLambdaKt.composableLambdaInstance(1611947202, false, ScreenLambdaBodies.profileSaveLambda);
+        profileCancelLambda = ComposableLambdaKt.composableLambdaInstance(-536453629, false, ScreenLambdaBodies.profileCancelLambda);
+        // The body comes from ComposableLambdaSingletons rather than ScreenLambdaBodies.
+        profileFooterLambda = ComposableLambdaKt.composableLambdaInstance(-1903356794, false, ComposableLambdaSingletons.PROFILE_SNACKBAR_LAMBDA);
+    }
+}

@@ -1,0 +1,29 @@
+package app.ui.screens;
+
+import android.content.Context;
+
+import androidx.compose.runtime.MutableState;
+
+import app.ui.theme.ThemePrefs;
+
+public final class SetIntAndRun implements p1.a_2 {
+    public final int $colorIndex;
+    public final Context $context;
+    public final p1.a_2 $onDone;
+    public final MutableState<Integer> $state$delegate;
+
+    public SetIntAndRun(int colorIndex, Context context, p1.a_2 onDone, MutableState mutableState) {
+        this.$colorIndex = colorIndex;
+        this.$context = context;
+        this.$onDone = onDone;
+        this.$state$delegate = mutableState;
+    }
+
+    @Override
+    public final Object invoke() {
+        this.$state$delegate.setValue(Integer.valueOf(this.$colorIndex));
+        ThemePrefs.saveColorIndex(this.$context, this.$colorIndex);
+        this.$onDone.invoke();
+        return c1.p_2.a;
+    }
+}

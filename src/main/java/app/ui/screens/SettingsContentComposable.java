@@ -1,0 +1,41 @@
+package app.ui.screens;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import app.core.UnitValue;
+import app.viewmodel.SettingsViewModel;
+import java.util.Map;
+import function.BooleanCallback;
+import function.ComposableContent;
+
+/**
+ * Restart callback. It calls SettingsContent again with the captured view model, values map, title
+ * and callback.
+ */
+public final class SettingsContentComposable implements ComposableContent {
+    public final SettingsViewModel settingsState;
+    public final Map settingsValues;
+    public final String settingsTitle;
+    public final BooleanCallback onSettingSelected;
+    public final int changedFlags;
+
+    public SettingsContentComposable(SettingsViewModel settingsState, Map settingsValues,
+            String settingsTitle, BooleanCallback onSettingSelected, int changedFlags) {
+        this.settingsState = settingsState;
+        this.settingsValues = settingsValues;
+        this.settingsTitle = settingsTitle;
+        this.onSettingSelected = onSettingSelected;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override
+    public final Object invoke(Object composerValue, Object changedValue) {
+        Composer composer = (Composer) composerValue;
+        ((Integer) changedValue).intValue();
+        // Bit 1 forces the restarted call to recompose instead of skipping.
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        SettingsScreenKt.SettingsContent(this.settingsState, this.settingsValues, this.settingsTitle, this.onSettingSelected, composer, updateChangedFlags);
+        return UnitValue.INSTANCE;
+    }
+}

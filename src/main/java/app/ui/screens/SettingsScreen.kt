@@ -1,0 +1,231 @@
+package app.ui.screens
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.Snackbar
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
+import app.core.validation.ArgumentChecks
+import app.ui.components.CardStyles
+import app.ui.update.UpdateDialog
+import app.viewmodel.SettingsViewModel
+import com.sollalix.app.data.entity.UserProfile
+import com.sollalix.app.data.entity.WeightGoal
+import com.sollalix.app.network.UpdateInfo
+
+/**
+ * Main content for the settings screen: a scrollable list of section cards.
+ *
+ * @param settingsState the settings view model
+ * @param onSettingSelected callback when a section is selected
+ */
+@Composable
+fun SettingsContent(
+    settingsState: SettingsViewModel,
+    settingsValues: Map<String, Any>,
+    pageKey: String,
+    onSettingSelected: (Int) -> Unit
+) {
+    val context = LocalContext.current
+
+    Column(
+        modifier = Modifier
+            .fillMaxSize()
+            .padding(horizontal = 16.dp)
+            .verticalScroll(rememberScrollState()),
+        verticalArrangement = Arrangement.spacedBy(12.dp),
+        horizontalAlignment = Alignment.Start
+    ) {
+        // spacedBy also puts 12dp after this spacer, so the first card sits 8 + 12 = 20dp below
+        // the top.
+        Spacer(Modifier.height(8.dp))
+        
+        Card(
+            modifier = Modifier
+                .fillMaxWidth()
+                .clickable(onClick = remember(onSettingSelected) { {
+                    onSettingSelected(5)
+                } }),
+            shape = CardStyles.shape,
+            colors = CardStyles.colors(),
+            elevation = CardDefaults.cardElevation(defaultElevation = CardStyles.elevation)
+        ) {
+            settingsRowPreview()
+        }
+        
+        Card(
+            modifier = Modifier
+                .fillMaxWidth()
+                .clickable(onClick = remember(onSettingSelected) { {
+                    onSettingSelected(6)
+                } }),
+            shape = CardStyles.shape,
+            colors = CardStyles.colors(),
+            elevation = CardDefaults.cardElevation(defaultElevation = CardStyles.elevation)
+        ) {
+            themeRowPreview()
+        }
+        
+        Card(
+            modifier = Modifier
+                .fillMaxWidth()
+                .clickable(onClick = remember(onSettingSelected) { {
+                    onSettingSelected(7)
+                } }),
+            shape = CardStyles.shape,
+            colors = CardStyles.colors(),
+            elevation = CardDefaults.cardElevation(defaultElevation = CardStyles.elevation)
+        ) {
+            aboutRowPreview()
+        }
+        
+        Card(
+            modifier = Modifier
+                .fillMaxWidth()
+                .clickable(onClick = remember(onSettingSelected) { {
+                    onSettingSelected(2)
+                } }),
+            shape = CardStyles.shape,
+            colors = CardStyles.colors(),
+            elevation = CardDefaults.cardElevation(defaultElevation = CardStyles.elevation)
+        ) {
+            dataExportRowPreview()
+        }
+        
+        Card(
+            modifier = Modifier
+                .fillMaxWidth()
+                .clickable(onClick = remember(onSettingSelected) { {
+                    onSettingSelected(3)
+                } }),
+            shape = CardStyles.shape,
+            colors = CardStyles.colors(),
+            elevation = CardDefaults.cardElevation(defaultElevation = CardStyles.elevation)
+        ) {
+            cloudSyncRowPreview()
+        }
+        
+        Card(
+            modifier = Modifier
+                .fillMaxWidth()
+                .clickable(onClick = remember(onSettingSelected) { {
+                    onSettingSelected(4)
+                } }),
+            shape = CardStyles.shape,
+            colors = CardStyles.colors(),
+            elevation = CardDefaults.cardElevation(defaultElevation = CardStyles.elevation)
+        ) {
+            moduleLibraryRowPreview()
+        }
+        
+        // Bottom space lets the last card scroll clear of the edge; spacedBy adds 12dp before it,
+        // giving 36dp.
+        Spacer(Modifier.height(24.dp))
+    }
+}
+
+@Composable
+fun SettingsScreen(
+    viewModel: SettingsViewModel
+) {
+    val context = LocalContext.current
+    
+    // Each collected flow recomposes the screen whenever it emits.
+    val profile by viewModel.userProfile.collectAsState()
+    val goal by viewModel.weightGoal.collectAsState()
+    val updateInfo by viewModel.updateInfo.collectAsState()
+    val activeDevice by viewModel.activeDevice.collectAsState()
+    
+    val scope = androidx.compose.runtime.rememberCoroutineScope()
+    val snackbarHostState = remember { SnackbarHostState() }
+    
+    // Keyed on profile, so a new profile value resets the field. A null profile or a null height
+    // falls back to "170".
+    val heightStr by remember(profile) { 
+        mutableStateOf(profile?.heightCm?.let { ArgumentChecks.formatDecimal(it) } ?: "170") 
+    }
+    // Editable name and gender are also reset whenever profile changes, so local edits are lost on
+    // each new emission.
+    var nameStr by remember(profile) { mutableStateOf(profile?.displayName ?: "") }
+    var genderStr by remember(profile) { mutableStateOf(profile?.gender ?: "male") }
+    val ageStr by remember(profile) { mutableStateOf(profile?.age?.toString() ?: "30") }
+    
+    // Keyed on goal. A null goal or null weights fall back to "70" target and "80" start.
+    val targetStr by remember(goal) { 
+        mutableStateOf(goal?.targetWeightKg?.let { ArgumentChecks.formatDecimal(it) } ?: "70") 
+    }
+    val startStr by remember(goal) { 
+        mutableStateOf(goal?.startWeightKg?.let { ArgumentChecks.formatDecimal(it) } ?: "80") 
+    }
+
+    // Copied to a local because a delegated state property cannot be smart-cast to non-null.
+    val currentUpdateInfo = updateInfo
+    if (currentUpdateInfo != null) {
+        UpdateDialog(
+            updateInfo = currentUpdateInfo,
+            onDismiss = remember(viewModel) { { viewModel.dismissUpdate() } }
+        )
+    }
+
+    // Keyed on Unit, so this runs once when the screen enters composition and is cancelled when it
+    // leaves, not on recomposition.
+    LaunchedEffect(Unit) {
+        SettingsLoadCoroutine(viewModel)
+    }
+
+    // Kept as its own effect so the collector and the load run in separate coroutines and neither
+    // waits on the other.
+    LaunchedEffect(Unit) {
+        SnackbarMessageCollector(viewModel, snackbarHostState)
+    }
+    
+    // Plain remember, so the chosen page resets to "settings" when the activity is recreated.
+    var selectedPage by androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf("settings") }
+    
+    Box(
+        modifier = Modifier.fillMaxSize(),
+        contentAlignment = Alignment.TopStart
+    ) {
+        // Remembered so AnimatedContent gets the same spec instance on every recomposition.
+        val transitionSpec = androidx.compose.runtime.remember { TransitionLambda() }
+        
+        androidx.compose.animation.AnimatedContent(
+            targetState = selectedPage,
+            transitionSpec = transitionSpec,
+            label = "settings"
+        ) { currentPage ->
+            SettingsPageContent(viewModel, selectedPage, activeDevice)
+        }
+        
+        // Placed after the content in the Box so snackbars draw on top of the page.
+        SnackbarHost(
+            hostState = snackbarHostState,
+            modifier = Modifier
+                .align(Alignment.BottomCenter)
+                .padding(horizontal = 16.dp, vertical = 8.dp),
+            snackbar = { data -> Snackbar(data) }
+        )
+    }
+}

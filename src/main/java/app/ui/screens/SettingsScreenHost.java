@@ -1,0 +1,40 @@
+package app.ui.screens;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import app.viewmodel.SettingsViewModel;
+
+/**
+ * Restart body for a settings screen. classId 0 redraws DataExportScreen and any other value
+ * redraws SettingsDetailScreen, both with the same view model and back callback.
+ */
+public final class SettingsScreenHost implements p1.e_2 {
+    // Selects which screen this instance recomposes.
+    public final int classId;
+    public final SettingsViewModel $viewModel;
+    public final p1.a_2 $onBack;
+    public final int $$changed;
+
+    public SettingsScreenHost(SettingsViewModel settingsViewModel, p1.a_2 onBack, int changed, int classId) {
+        this.classId = classId;
+        this.$viewModel = settingsViewModel;
+        this.$onBack = onBack;
+        this.$$changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        ((Integer) changed).intValue();
+        switch (this.classId) {
+            case 0:
+                // Setting the low bit of the stored flags makes Compose recompose this call rather
+                // than skip it.
+                DataExportScreenKt.DataExportScreen(this.$viewModel, this.$onBack, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                return c1.p_2.a;
+            default:
+                SettingsDetailScreenKt.SettingsDetailScreen(this.$viewModel, this.$onBack, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                return c1.p_2.a;
+        }
+    }
+}

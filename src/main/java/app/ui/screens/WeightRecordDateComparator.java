@@ -1,0 +1,15 @@
+package app.ui.screens;
+
+import com.sollalix.app.data.entity.WeightRecord;
+
+import java.util.Comparator;
+
+/**
+ * Orders WeightRecord items by getDate through r1.a_2.k. Elements of any other type fail the cast.
+ */
+public final class WeightRecordDateComparator implements Comparator {
+    @Override
+    public final int compare(Object first, Object second) {
+        return r1.a_2.k(((WeightRecord) first).getDate(), ((WeightRecord) second).getDate());
+    }
+}

@@ -1,0 +1,12 @@
+package app.util
+
+import java.time.LocalDate
+
+/** ISO-8601 string of [date], as produced by [LocalDate.toString]. */
+fun toIsoString(date: LocalDate): String = date.toString()
+
+/**
+ * Throws DateTimeParseException unless value is in the ISO yyyy-MM-dd form that toIsoString
+ * produces.
+ */
+fun parseIsoDate(value: String): LocalDate = LocalDate.parse(value)

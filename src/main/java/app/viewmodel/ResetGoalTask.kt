@@ -1,0 +1,25 @@
+package app.viewmodel
+
+import android.app.Application
+import com.sollalix.app.data.entity.WeightGoal
+
+// ----- 重置目标 -----
+private class ResetGoalTask(
+    private val viewModel: SettingsViewModel,
+    private val targetWeight: Double,
+    private val weeklyRate: Double,
+) {
+    suspend operator fun invoke() {
+        val goal = WeightGoal(
+            targetWeight = targetWeight,
+            weeklyRate = weeklyRate,
+        )
+        // Clearing goal_celebrated with the new goal lets reaching the new target be celebrated
+        // again; mode 0 is MODE_PRIVATE.
+        viewModel.repository.goalDao.setGoal(goal)
+        // 重置成就记录
+        viewModel.getApplication<Application>().getSharedPreferences("celebration", 0)
+            .edit().putBoolean("goal_celebrated", false).apply()
+        viewModel.refresh()
+    }
+}

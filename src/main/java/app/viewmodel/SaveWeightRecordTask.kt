@@ -1,0 +1,30 @@
+package app.viewmodel
+
+import com.sollalix.app.data.entity.WeightRecord
+import java.time.LocalDate
+
+// ----- 保存体重记录 -----
+private class SaveWeightRecordTask(
+    private val viewModel: SettingsViewModel,
+    private val date: LocalDate,
+    private val weight: Double,
+    private val label: String,
+    private val category: String,
+    private val note: String,
+) {
+    suspend operator fun invoke() {
+        viewModel.repository.recordDao.insert(
+            WeightRecord(
+                date = date,
+                weight = weight,
+                label = label,
+                category = category,
+                note = note,
+            )
+        )
+        // Cleared only after the insert returns, so the saving state covers the whole write;
+        // refresh then reloads with the new record.
+        viewModel.isSaving.value = false
+        viewModel.refresh()
+    }
+}

@@ -1,0 +1,15 @@
+package app.viewmodel
+
+import android.app.Application
+import com.sollalix.app.network.SyncManager
+
+/**
+ * Holds only the Application, so this task keeps no reference to the view model.
+ */
+private class SyncAllTask(
+    private val application: Application,
+) {
+    suspend operator fun invoke() {
+        SyncManager.syncAll(application)
+    }
+}

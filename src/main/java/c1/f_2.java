@@ -1,0 +1,16 @@
+package c1;
+
+/**
+ * Constants are declared in ordinal order; e_2 maps these ordinals to switch cases.
+ */
+public enum f_2 {
+SYNCHRONIZED, PUBLICATION, NONE;
+
+/**
+ * Built once from values() when the class loads and shared by every getEntries caller.
+ */
+private static final j1.a_2 $ENTRIES = g1.g_2.h(f_2.values());
+
+public static j1.a_2 getEntries() {
+      return $ENTRIES;
+   }}
