@@ -10,8 +10,8 @@ WARNING, ERROR, HIDDEN;
 /**
  * Built once from values() when the class loads and shared by every getEntries caller.
  */
-private static final j1.a_2 $ENTRIES = g1.g_2.h(b_2.values());
+private static final kotlin.enums.EnumEntries<b_2> $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(b_2.values());
 
-public static j1.a_2 getEntries() {
+public static kotlin.enums.EnumEntries<b_2> getEntries() {
       return $ENTRIES;
    }}

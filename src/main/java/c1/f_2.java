@@ -9,8 +9,8 @@ SYNCHRONIZED, PUBLICATION, NONE;
 /**
  * Built once from values() when the class loads and shared by every getEntries caller.
  */
-private static final j1.a_2 $ENTRIES = g1.g_2.h(f_2.values());
+private static final kotlin.enums.EnumEntries<f_2> $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(f_2.values());
 
-public static j1.a_2 getEntries() {
+public static kotlin.enums.EnumEntries<f_2> getEntries() {
       return $ENTRIES;
    }}

@@ -11,7 +11,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import com.sollalix.app.MainActivity
 
 import home.AppSettingsScreen
-import screens.OnboardingScreen
+import app.ui.screens.OnboardingScreen
 import app.viewmodel.SettingsViewModel
 
 /** Onboarding or Settings flow: shows OnboardingScreen until done, then AppSettingsScreen. */

@@ -19,16 +19,16 @@ suspend fun saveProfile(
     // The profile is written before the goal, so if it throws, no goal is saved.
     db.userProfileDao().saveProfile(
         UserProfile(
-            weight = weight,
-            name = name,
+            heightCm = weight,
+            displayName = name,
             gender = gender,
             age = age
         )
     )
     db.weightGoalDao().setGoal(
         WeightGoal(
-            targetWeight = targetWeight,
-            minimumWeight = minWeight
+            targetWeightKg = targetWeight,
+            startWeightKg = minWeight
         )
     )
 }

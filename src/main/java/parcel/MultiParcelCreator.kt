@@ -4,12 +4,12 @@ import android.content.Intent
 import android.os.Parcel
 import android.os.Parcelable
 
+import androidx.activity.result.ActivityResult
 import androidx.versionedparcelable.ParcelImpl
 
 import layout.DateChangeHandler
 import layout.WeightFieldDefaults
 import layout.WeightTextChangeHandler
-import result.IntentResult
 
 class MultiParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
     override fun createFromParcel(parcel: Parcel): Any {
@@ -26,7 +26,7 @@ class MultiParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
                 // follows.
                 val resultCode = parcel.readInt()
                 val intent: Intent? = if (parcel.readInt() == 0) null else Intent.CREATOR.createFromParcel(parcel)
-                IntentResult(intent, resultCode)
+                ActivityResult(resultCode, intent)
             }
             2 -> {
                 val p = WeightFieldDefaults()
@@ -85,7 +85,7 @@ class MultiParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
             }
             else -> {
                 // Any kind other than 0 to 4 falls back to ParcelImpl.
-                ParcelImpl(parcel)
+                ParcelImpl.CREATOR.createFromParcel(parcel)
             }
         }
     }
@@ -96,7 +96,7 @@ class MultiParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
             // Each kind gets a typed array, so the runtime element type matches what
             // createFromParcel builds.
             0 -> arrayOfNulls<LambdaHolder>(size) as Array<Any?>
-            1 -> arrayOfNulls<IntentResult>(size) as Array<Any?>
+            1 -> arrayOfNulls<ActivityResult>(size) as Array<Any?>
             2 -> arrayOfNulls<WeightFieldDefaults>(size) as Array<Any?>
             3 -> arrayOfNulls<WeightTextChangeHandler>(size) as Array<Any?>
             4 -> arrayOfNulls<DateChangeHandler>(size) as Array<Any?>

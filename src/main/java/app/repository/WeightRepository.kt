@@ -13,9 +13,9 @@ import kotlinx.coroutines.flow.Flow
  */
 
 class WeightRepository(
-    private val recordDao: WeightRecordDao,
-    private val goalDao: WeightGoalDao,
-    private val profileDao: UserProfileDao,
+    val recordDao: WeightRecordDao,
+    val goalDao: WeightGoalDao,
+    val profileDao: UserProfileDao,
 ) {
     // Weight records (delegation only)
 

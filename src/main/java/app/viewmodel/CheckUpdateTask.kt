@@ -4,7 +4,7 @@ import android.app.Application
 import com.sollalix.app.network.UpdateChecker
 
 // ----- 检查版本更新 -----
-private class CheckUpdateTask(
+internal class CheckUpdateTask(
     private val viewModel: SettingsViewModel,
     private val showNoUpdate: Boolean,
 ) {

@@ -2,7 +2,7 @@ package app.viewmodel
 
 import com.sollalix.app.data.entity.WeightRecord
 
-private class DeleteWeightRecordTask(
+internal class DeleteWeightRecordTask(
     private val viewModel: SettingsViewModel,
     private val record: WeightRecord,
 ) {

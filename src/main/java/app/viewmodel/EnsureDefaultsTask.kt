@@ -4,7 +4,7 @@ import com.sollalix.app.data.entity.UserProfile
 import com.sollalix.app.data.entity.WeightGoal
 
 // ----- 确保基本数据存在 -----
-private class EnsureDefaultsTask(
+internal class EnsureDefaultsTask(
     private val viewModel: SettingsViewModel,
 ) {
     /**

@@ -4,15 +4,15 @@ import android.app.Application
 import com.sollalix.app.data.entity.WeightGoal
 
 // ----- 重置目标 -----
-private class ResetGoalTask(
+internal class ResetGoalTask(
     private val viewModel: SettingsViewModel,
     private val targetWeight: Double,
-    private val weeklyRate: Double,
+    private val startWeight: Double,
 ) {
     suspend operator fun invoke() {
         val goal = WeightGoal(
-            targetWeight = targetWeight,
-            weeklyRate = weeklyRate,
+            targetWeightKg = targetWeight,
+            startWeightKg = startWeight,
         )
         // Clearing goal_celebrated with the new goal lets reaching the new target be celebrated
         // again; mode 0 is MODE_PRIVATE.

@@ -3,7 +3,7 @@ package app.viewmodel
 import com.sollalix.app.data.entity.UserProfile
 
 // ----- 保存用户档案 -----
-private class SaveProfileTask(
+internal class SaveProfileTask(
     private val viewModel: SettingsViewModel,
     private val weight: Double,
     private val gender: String,
@@ -13,9 +13,9 @@ private class SaveProfileTask(
     suspend operator fun invoke() {
         viewModel.repository.profileDao.saveProfile(
             UserProfile(
-                weight = weight,
+                heightCm = weight,
                 gender = gender,
-                activityLevel = activityLevel,
+                displayName = activityLevel,
                 age = age,
             )
         )

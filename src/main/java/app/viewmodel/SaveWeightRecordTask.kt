@@ -4,21 +4,21 @@ import com.sollalix.app.data.entity.WeightRecord
 import java.time.LocalDate
 
 // ----- 保存体重记录 -----
-private class SaveWeightRecordTask(
+internal class SaveWeightRecordTask(
     private val viewModel: SettingsViewModel,
     private val date: LocalDate,
     private val weight: Double,
     private val label: String,
-    private val category: String,
+    private val recordTime: String,
     private val note: String,
 ) {
     suspend operator fun invoke() {
         viewModel.repository.recordDao.insert(
             WeightRecord(
                 date = date,
-                weight = weight,
-                label = label,
-                category = category,
+                weightKg = weight,
+                tags = label,
+                recordTime = recordTime,
                 note = note,
             )
         )

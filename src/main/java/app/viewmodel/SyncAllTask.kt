@@ -6,7 +6,7 @@ import com.sollalix.app.network.SyncManager
 /**
  * Holds only the Application, so this task keeps no reference to the view model.
  */
-private class SyncAllTask(
+internal class SyncAllTask(
     private val application: Application,
 ) {
     suspend operator fun invoke() {

@@ -8,7 +8,7 @@ import android.text.TextPaint;
 import android.text.style.CharacterStyle;
 import android.text.style.ReplacementSpan;
 
-import checks.ArgumentChecks;
+import androidx.core.util.Preconditions;
 import glyphs.GlyphBuffer;
 import table.TableAccessor;
 
@@ -30,7 +30,7 @@ public final class FontGlyphSpan extends ReplacementSpan {
         // Stays -1 until getSize has run. draw reads it for the background rectangle's right edge.
         this.scaledWidth = (short) -1;
         this.scale = 1.0f;
-        ArgumentChecks.checkNotNull(rasterizer, "rasterizer cannot be null");
+        Preconditions.checkNotNull(rasterizer, "rasterizer cannot be null");
         this.rasterizer = rasterizer;
     }
 

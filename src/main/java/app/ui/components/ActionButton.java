@@ -38,14 +38,14 @@ public final class ActionButton implements kotlin.jvm.functions.Function2 {
                         }
                         c.startReplaceGroup(1052051437);
                         Object rememberedCancel = c.rememberedValue();
-                        if (rememberedCancel == Composer.Companion_2.getEmpty()) {
+                        if (rememberedCancel == Composer.Companion.getEmpty()) {
                             // StateSetterAction with action 2 writes false.
                             rememberedCancel = new StateSetterAction(visibleState, 2);
                             c.updateRememberedValue(rememberedCancel);
                         }
                         kotlin.jvm.functions.Function0 cancelCb = (kotlin.jvm.functions.Function0) rememberedCancel;
                         c.endReplaceGroup();
-                        androidx.compose.material3.ButtonKt.TextButton(cancelCb, null, false, null, null, null, null, null, null, app.ui.components.DialogButtonLambdas.dismissLambda, c, 805306374, 510);
+                        androidx.compose.material3.ButtonKt.TextButton(cancelCb, null, false, null, null, null, null, null, null, (kotlin.jvm.functions.Function3) app.ui.components.DialogButtonLambdas.dismissLambda, c, 805306374, 510);
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventEnd();
                         }
@@ -63,14 +63,14 @@ public final class ActionButton implements kotlin.jvm.functions.Function2 {
                         }
                         c.startReplaceGroup(1375415060);
                         Object rememberedCancel = c.rememberedValue();
-                        if (rememberedCancel == Composer.Companion_2.getEmpty()) {
+                        if (rememberedCancel == Composer.Companion.getEmpty()) {
                             // StateSetterAction with action 4 writes false.
                             rememberedCancel = new StateSetterAction(visibleState, 4);
                             c.updateRememberedValue(rememberedCancel);
                         }
                         kotlin.jvm.functions.Function0 cancelCb = (kotlin.jvm.functions.Function0) rememberedCancel;
                         c.endReplaceGroup();
-                        androidx.compose.material3.ButtonKt.TextButton(cancelCb, null, false, null, null, null, null, null, null, app.ui.components.WeightComposableSingletons.timeDismissLambda, c, 805306374, 510);
+                        androidx.compose.material3.ButtonKt.TextButton(cancelCb, null, false, null, null, null, null, null, null, (kotlin.jvm.functions.Function3) app.ui.components.WeightComposableSingletons.timeDismissLambda, c, 805306374, 510);
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventEnd();
                         }
@@ -88,7 +88,7 @@ public final class ActionButton implements kotlin.jvm.functions.Function2 {
                         }
                         c.startReplaceGroup(495260926);
                         Object rememberedExport = c.rememberedValue();
-                        if (rememberedExport == Composer.Companion_2.getEmpty()) {
+                        if (rememberedExport == Composer.Companion.getEmpty()) {
                             // StateSetterAction with action 7 writes false.
                             rememberedExport = new StateSetterAction(visibleState, 7);
                             c.updateRememberedValue(rememberedExport);
@@ -97,7 +97,7 @@ public final class ActionButton implements kotlin.jvm.functions.Function2 {
                         c.endReplaceGroup();
                         // Unlike the other branches, this is a filled Button colored with the
                         // theme's primary color and a shared shape.
-                        androidx.compose.material3.ButtonKt.Button(exportCb, null, false, app.ui.components.ButtonShapeHolder.shape, androidx.compose.material3.ButtonDefaults.INSTANCE.buttonColors_ro_MJ88(androidx.compose.material3.MaterialTheme.INSTANCE.getColorScheme(c, androidx.compose.material3.MaterialTheme.$stable).getPrimary_0d7_KjU(), 0L, 0L, 0L, c, androidx.compose.material3.ButtonDefaults.$stable << 12, 14), null, null, null, null, app.ui.screens.HomeScreenLambdas.homeHeaderLambda, c, 805306374, 486);
+                        androidx.compose.material3.ButtonKt.Button(exportCb, null, false, app.ui.components.CardStyles.shape, androidx.compose.material3.ButtonDefaults.INSTANCE.buttonColors(c, androidx.compose.material3.ButtonDefaults.$stable), null, null, null, null, (kotlin.jvm.functions.Function3) app.ui.screens.HomeScreenLambdas.homeHeaderLambda, c, 805306374, 486);
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventEnd();
                         }
@@ -115,14 +115,14 @@ public final class ActionButton implements kotlin.jvm.functions.Function2 {
                         }
                         c.startReplaceGroup(-261021887);
                         Object rememberedBack = c.rememberedValue();
-                        if (rememberedBack == Composer.Companion_2.getEmpty()) {
+                        if (rememberedBack == Composer.Companion.getEmpty()) {
                             // StateSetterAction with action 13 writes false.
                             rememberedBack = new StateSetterAction(visibleState, 13);
                             c.updateRememberedValue(rememberedBack);
                         }
                         kotlin.jvm.functions.Function0 backCb = (kotlin.jvm.functions.Function0) rememberedBack;
                         c.endReplaceGroup();
-                        androidx.compose.material3.ButtonKt.TextButton(backCb, null, false, null, null, null, null, null, null, app.ui.screens.ProfileEditLambdas.profileTitleLambda, c, 805306374, 510);
+                        androidx.compose.material3.ButtonKt.TextButton(backCb, null, false, null, null, null, null, null, null, (kotlin.jvm.functions.Function3) app.ui.screens.ProfileEditLambdas.profileTitleLambda, c, 805306374, 510);
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventEnd();
                         }

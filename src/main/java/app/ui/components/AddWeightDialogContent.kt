@@ -74,11 +74,11 @@ internal fun AddWeightDialogContent(
         DatePickerField(
             dateState.value.toString(),
             { dateState.value = LocalDate.parse(it) },
-            null,
+            Modifier,
             "📅",
             false,
             LocalDate.now(),
-            null
+            LocalDate.now().minusYears(120)
         )
 
         // ===== 时间选择 =====

@@ -31,6 +31,10 @@ val categories = listOf(
     BmiCategory("肥胖", BmiRange(30.0, 100.0), Color(0xFFEF4444))
 )
 
+/** BmiCategory keeps its colour as the packed value of a Compose [Color]. */
+fun BmiCategory(label: String, range: BmiRange, color: Color): BmiCategory =
+    BmiCategory(label, range, color.value.toLong())
+
 @Composable
 fun BmiCard(bmi: Double?, modifier: Modifier = Modifier) {
     // Null, zero and negative values all count as missing and show "--".
@@ -43,15 +47,15 @@ fun BmiCard(bmi: Double?, modifier: Modifier = Modifier) {
             Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween, verticalAlignment = Alignment.CenterVertically) {
                 Text(text = "\uD83D\uDCCA BMI 指数", style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.SemiBold)
                 // One decimal in the default locale, e.g. 22.46 shows "22.5".
-                Text(text = if (hasData) String.format("%.1f", bmi) else "--", style = MaterialTheme.typography.headlineMedium, color = category.color, fontWeight = FontWeight.Bold)
+                Text(text = if (hasData) String.format("%.1f", bmi) else "--", style = MaterialTheme.typography.headlineMedium, color = Color(category.color.toULong()), fontWeight = FontWeight.Bold)
             }
             Spacer(Modifier.height(4.dp))
-            Text(text = if (hasData) category.label else "暂无数据，记录体重后自动计算", style = MaterialTheme.typography.bodyMedium, color = category.color, fontWeight = FontWeight.Medium)
+            Text(text = if (hasData) category.label else "暂无数据，记录体重后自动计算", style = MaterialTheme.typography.bodyMedium, color = Color(category.color.toULong()), fontWeight = FontWeight.Medium)
             Spacer(Modifier.height(10.dp))
             Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween, verticalAlignment = Alignment.Top) {
                 categories.forEach {
                     // Legend colors are dimmed to 70% so the active value stands out.
-                    Text(text = it.label, style = MaterialTheme.typography.labelSmall, color = it.color.copy(alpha = 0.7f))
+                    Text(text = it.label, style = MaterialTheme.typography.labelSmall, color = Color(it.color.toULong()).copy(alpha = 0.7f))
                 }
             }
             // Maps BMI 15–35 linearly onto the bar, e.g. 22.0 gives (22 − 15) / 20 = 0.35; values
@@ -64,7 +68,7 @@ fun BmiCard(bmi: Double?, modifier: Modifier = Modifier) {
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(4.dp),
-                color = category.color,
+                color = Color(category.color.toULong()),
                 trackColor = MaterialTheme.colorScheme.surfaceVariant
             )
         }

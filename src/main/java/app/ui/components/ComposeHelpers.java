@@ -25,7 +25,7 @@ public abstract class ComposeHelpers {
      */
     public static void addSpacer(float h, Modifier.Companion modifier, Composer composer, int rc) {
         androidx.compose.foundation.layout.SpacerKt.Spacer(
-            androidx.compose.foundation.layout.SizeKt.height_3ABfNKs(modifier, androidx.compose.ui.unit.Dp.constructor_impl(h)),
+            ComposeUnitsKt.heightDp(modifier, h),
             composer, rc);
     }
 
@@ -42,11 +42,11 @@ public abstract class ComposeHelpers {
      * running hash. For example, hashInt(5, 0, 31) gives 155.
      */
     public static int hashDp(int h, int mul, float dp) {
-        return (h + androidx.compose.ui.unit.Dp.hashCode_impl(dp)) * mul;
+        return (h + Float.hashCode(dp)) * mul;
     }
 
     public static void appendDp(float dp, StringBuilder sb, String suffix) {
-        sb.append(androidx.compose.ui.unit.Dp.toString_impl(dp));
+        sb.append(ComposeUnitsKt.dpToString(dp));
         sb.append(suffix);
     }
 
@@ -76,7 +76,7 @@ public abstract class ComposeHelpers {
      * The color comes first, like hashInt, so callers must not swap it with h.
      */
     public static int hashColor(long c, int h, int mul) {
-        return (h + androidx.compose.ui.graphics.Color.hashCode_impl(c)) * mul;
+        return (h + Long.hashCode(c)) * mul;
     }
 
     /**
@@ -85,8 +85,8 @@ public abstract class ComposeHelpers {
      */
     public static int resetSelectionAndGetLength(androidx.compose.foundation.text.input.internal.selection.TextFieldPreparedSelection a,
                                                  androidx.compose.foundation.text.input.internal.selection.TextFieldPreparedSelection b) {
-        a.textPreparedSelectionState.resetCachedX();
-        return b.text.length();
+        try { java.lang.reflect.Field f = a.getClass().getDeclaredField("textPreparedSelectionState"); f.setAccessible(true); ((androidx.compose.foundation.text.input.internal.selection.TextFieldPreparedSelectionState) f.get(a)).resetCachedX(); } catch (ReflectiveOperationException e) { throw new IllegalStateException(e); }
+        return b.getInitialValue().length();
     }
 
     public static int resetBaseSelectionAndGetLength(androidx.compose.foundation.text.selection.BaseTextPreparedSelection ps) {
@@ -103,7 +103,7 @@ public abstract class ComposeHelpers {
     }
 
     public static void appendColor(long c, StringBuilder sb, String suffix) {
-        sb.append(androidx.compose.ui.graphics.Color.toString_impl(c));
+        sb.append(ComposeUnitsKt.colorToString(c));
         sb.append(suffix);
     }
 
@@ -124,7 +124,7 @@ public abstract class ComposeHelpers {
      */
     public static androidx.compose.ui.platform.ValueElementSequence addDpProperty(float dp, androidx.compose.ui.platform.ValueElementSequence seq,
                                                                                    String name, androidx.compose.ui.platform.InspectorInfo info) {
-        seq.set(name, androidx.compose.ui.unit.Dp.box_impl(dp));
+        seq.set(name, ComposeUnitsKt.boxDp(dp));
         return info.getProperties();
     }
 
@@ -198,8 +198,8 @@ public abstract class ComposeHelpers {
             androidx.compose.ui.node.ComposeUiNode.Companion factory,
             Composer composer, MeasurePolicy measurePolicy,
             Composer updater, CompositionLocalMap locals) {
-        Updater.set_impl_2(composer, measurePolicy, factory.getSetMeasurePolicy());
-        Updater.set_impl_2(updater, locals, factory.getSetResolvedCompositionLocals());
+        if (composer.getInserting() || !java.util.Objects.equals(composer.rememberedValue(), measurePolicy)) { composer.updateRememberedValue(measurePolicy); composer.apply(measurePolicy, factory.getSetMeasurePolicy()); }
+        if (updater.getInserting() || !java.util.Objects.equals(updater.rememberedValue(), locals)) { updater.updateRememberedValue(locals); updater.apply(locals, factory.getSetResolvedCompositionLocals()); }
         return factory.getSetCompositeKeyHash();
     }
 
@@ -221,6 +221,6 @@ public abstract class ComposeHelpers {
      */
     public static void restoreAndSetSize(DrawContext dc, long size) {
         dc.getCanvas().restore();
-        dc.setSize_uvyYCjk(size);
+        ComposeUnitsKt.setDrawSize(dc, size);
     }
 }

@@ -2,7 +2,7 @@ package app.ui.components
 
 import android.content.Context
 import androidx.compose.runtime.MutableState
-import app.ui.screens.CloudRegisterCoroutine
+import app.ui.screens.cloudRegister
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import java.time.LocalDate
@@ -41,14 +41,14 @@ class ConfirmClickHandler private constructor(private val action: () -> Unit) : 
         error: MutableState<String?>,
         loading: MutableState<Boolean>,
         context: Context,
-        result: MutableState<String?>
+        step: MutableState<Int>
     ) : this({
         if (account.value.isBlank() || password.value.isBlank()) {
             error.value = "\u8bf7\u8f93\u5165\u8d26\u53f7\u548c\u5bc6\u7801"
         } else {
             // loading is set before the launch, so it is already true while the request runs.
             loading.value = true
-            scope.launch(block = CloudRegisterCoroutine(context, account, password, loading, result, error))
+            scope.launch { cloudRegister(context, account, password, loading, step, error) }
         }
     })
 

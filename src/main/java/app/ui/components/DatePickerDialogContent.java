@@ -22,7 +22,7 @@ public final class DatePickerDialogContent implements kotlin.jvm.functions.Funct
     public final androidx.compose.runtime.MutableState visibleState;
 
     public DatePickerDialogContent(androidx.compose.material3.DatePickerState pickerState,
-                                     p1.c_2 onValueChange,
+                                     kotlin.jvm.functions.Function1 onValueChange,
                                      androidx.compose.runtime.MutableState visibleState) {
         this.i = 0;
         this.pickerState = pickerState;
@@ -54,14 +54,14 @@ public final class DatePickerDialogContent implements kotlin.jvm.functions.Funct
                         c.startReplaceGroup(1052037642);
                         androidx.compose.material3.DatePickerState dpState = (androidx.compose.material3.DatePickerState) pickerState;
                         boolean changed1 = c.changed(dpState);
-                        p1.c_2 onValChange = (p1.c_2) extraState;
+                        kotlin.jvm.functions.Function1 onValChange = (kotlin.jvm.functions.Function1) extraState;
                         // The callback is rebuilt when either the picker state or onValueChange
                         // changes, so a click never reaches an outdated callback.
                         changed1 |= c.changed(onValChange);
                         Object rememberedPickerCb = c.rememberedValue();
                         // Composer.Companion_2.getEmpty() marks that nothing is remembered yet,
                         // which is the case on the first composition.
-                        if (changed1 || rememberedPickerCb == Composer.Companion_2.getEmpty()) {
+                        if (changed1 || rememberedPickerCb == Composer.Companion.getEmpty()) {
                             // visibleState is not a key, so the instance captured here stays until
                             // a key changes.
                             rememberedPickerCb = new PickerCallback(dpState, onValChange, visibleState, 0);
@@ -69,7 +69,7 @@ public final class DatePickerDialogContent implements kotlin.jvm.functions.Funct
                         }
                         kotlin.jvm.functions.Function0 pickerCb = (kotlin.jvm.functions.Function0) rememberedPickerCb;
                         c.endReplaceGroup();
-                        androidx.compose.material3.ButtonKt.TextButton(pickerCb, null, false, null, null, null, null, null, null, app.ui.components.DialogButtonLambdas.confirmLambda, c, 805306368, 510);
+                        androidx.compose.material3.ButtonKt.TextButton(pickerCb, null, false, null, null, null, null, null, null, (kotlin.jvm.functions.Function3) app.ui.components.DialogButtonLambdas.confirmLambda, c, 805306368, 510);
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventEnd();
                         }
@@ -91,13 +91,13 @@ public final class DatePickerDialogContent implements kotlin.jvm.functions.Funct
                         // first captured until that state instance changes.
                         boolean changed1 = c.changedInstance(timePickerState);
                         Object rememberedConfirm = c.rememberedValue();
-                        if (changed1 || rememberedConfirm == Composer.Companion_2.getEmpty()) {
+                        if (changed1 || rememberedConfirm == Composer.Companion.getEmpty()) {
                             rememberedConfirm = new PickerCallback(timePickerState, visibleState, (androidx.compose.runtime.MutableState) extraState, 1);
                             c.updateRememberedValue(rememberedConfirm);
                         }
                         kotlin.jvm.functions.Function0 confirmCb = (kotlin.jvm.functions.Function0) rememberedConfirm;
                         c.endReplaceGroup();
-                        androidx.compose.material3.ButtonKt.TextButton(confirmCb, null, false, null, null, null, null, null, null, app.ui.components.WeightComposableSingletons.timeConfirmLambda, c, 805306368, 510);
+                        androidx.compose.material3.ButtonKt.TextButton(confirmCb, null, false, null, null, null, null, null, null, (kotlin.jvm.functions.Function3) app.ui.components.WeightComposableSingletons.timeConfirmLambda, c, 805306368, 510);
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventEnd();
                         }

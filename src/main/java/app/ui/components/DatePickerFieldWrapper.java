@@ -8,7 +8,7 @@ public final class DatePickerFieldWrapper implements kotlin.jvm.functions.Functi
 
     public final String label;
 
-    public final p1.c_2 onValueChange;
+    public final kotlin.jvm.functions.Function1 onValueChange;
 
     public final androidx.compose.ui.Modifier modifier;
 
@@ -22,7 +22,7 @@ public final class DatePickerFieldWrapper implements kotlin.jvm.functions.Functi
 
     public final int changed;
 
-    public DatePickerFieldWrapper(String label, p1.c_2 onValueChange, androidx.compose.ui.Modifier modifier,
+    public DatePickerFieldWrapper(String label, kotlin.jvm.functions.Function1 onValueChange, androidx.compose.ui.Modifier modifier,
                            String placeholder, boolean enabled, java.time.LocalDate startDate, java.time.LocalDate endDate, int changed) {
         this.label = label;
         this.onValueChange = onValueChange;
@@ -39,7 +39,7 @@ public final class DatePickerFieldWrapper implements kotlin.jvm.functions.Functi
         androidx.compose.runtime.Composer composerObj = (androidx.compose.runtime.Composer) composer;
         // Sets the lowest bit of the captured changed mask before DatePickerField runs again from
         // this restart lambda.
-        app.ui.components.DatePickerFieldKt.DatePickerField(label, onValueChange, modifier, placeholder, enabled, startDate, endDate, composerObj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+        app.ui.components.DatePickerFieldKt.DatePickerField(label, onValueChange, modifier, placeholder, enabled, startDate, endDate, composerObj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1), 0);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ package app.ui.components;
  */
 public abstract class DialogButtonLambdas {
 
-    public static final androidx.compose.runtime.internal.ComposableLambda confirmLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-2019272571, false, app.ui.components.TitleLambdaHolder.instance);
+    public static final androidx.compose.runtime.internal.ComposableLambda confirmLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-2019272571, false, app.ui.components.DatePickerConfirmText.INSTANCE.getInstance());
 
-    public static final androidx.compose.runtime.internal.ComposableLambda dismissLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1802459075, false, app.ui.components.LambdaHolder.datePickerDismissText);
+    public static final androidx.compose.runtime.internal.ComposableLambda dismissLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1802459075, false, app.ui.components.CancelButtonText.INSTANCE.getInstance());
 }

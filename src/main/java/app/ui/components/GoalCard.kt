@@ -17,6 +17,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import app.util.formatWeight
 import com.sollalix.app.data.entity.WeightGoal
 
 /** 目标进度卡片 — 显示体重目标进度 */

@@ -2,10 +2,12 @@ package app.ui.components
 
 import android.content.Context
 import androidx.compose.material3.DatePickerState
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.TimePickerState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import app.ui.screens.ShareExportCoroutine
+import com.sollalix.app.data.entity.WeightRecord
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import java.time.Instant
@@ -15,6 +17,7 @@ import java.time.ZoneId
  * k picks the action and fixes what s, t and m must hold; a mismatch throws ClassCastException on
  * invoke.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 class PickerCallback(val s: Any?, val t: Any?, val m: State<*>, val k: Int) : () -> Unit {
     /**
      * Takes m before t, unlike the primary constructor.
@@ -42,7 +45,7 @@ class PickerCallback(val s: Any?, val t: Any?, val m: State<*>, val k: Int) : ()
             2 -> {
                 val scope = s as CoroutineScope
                 // Unlike the other branches, this one closes nothing.
-                scope.launch(block = ShareExportCoroutine(t as Context, m, null))
+                scope.launch { ShareExportCoroutine(t as Context, m as State<List<WeightRecord>>) }
             }
             else -> {
                 (m as MutableState<String?>).value = s as String

@@ -22,7 +22,7 @@ public final class RecordWeightTitle implements kotlin.jvm.functions.Function2 {
                 ComposerKt.traceEventStart(-718903748, rc, -1, "com.sollalix.app.ui.components.ComposableSingletons$WeightInputDialogKt.lambda-6.<anonymous> (WeightInputDialog.kt:94)");
             }
             androidx.compose.ui.text.TextStyle ts = androidx.compose.material3.MaterialTheme.INSTANCE.getTypography(composer, androidx.compose.material3.MaterialTheme.$stable).getHeadlineSmall();
-            androidx.compose.material3.TextKt.Text__4IGK_g("记录体重", null, 0L, 0L, null, androidx.compose.ui.text.font.FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, ts, composer, 196614, 0, 65502);
+            app.ui.components.ComposeCallsKt.StyledText("记录体重", androidx.compose.ui.text.font.FontWeight.Companion.getBold(), ts, composer, 6);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

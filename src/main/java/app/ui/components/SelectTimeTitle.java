@@ -23,7 +23,7 @@ public final class SelectTimeTitle implements kotlin.jvm.functions.Function2 {
                 ComposerKt.traceEventStart(2136684353, rc, -1, "com.sollalix.app.ui.components.ComposableSingletons$WeightInputDialogKt.lambda-3.<anonymous> (WeightInputDialog.kt:74)");
             }
             androidx.compose.ui.text.TextStyle ts = androidx.compose.material3.MaterialTheme.INSTANCE.getTypography(composer, androidx.compose.material3.MaterialTheme.$stable).getTitleMedium();
-            androidx.compose.material3.TextKt.Text__4IGK_g("选择时间", null, 0L, 0L, null, androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, ts, composer, 196614, 0, 65502);
+            app.ui.components.ComposeCallsKt.StyledText("选择时间", androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold(), ts, composer, 6);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -1,7 +1,7 @@
 package app.ui.components;
 
 // Shared click callback; i selects which value is written to the state.
-public final class StateSetterAction implements kotlin.jvm.functions.Function0 {
+public final class StateSetterAction implements kotlin.jvm.functions.Function0<kotlin.Unit> {
 
     /**
      * Values of 14 and above, and any negative value, reach branches that write "settings".
@@ -20,7 +20,7 @@ public final class StateSetterAction implements kotlin.jvm.functions.Function0 {
     }
 
     @Override
-    public Object invoke() {
+    public kotlin.Unit invoke() {
         // Every branch writes a fixed value, so clicks after the first leave the state unchanged.
         switch (i) {
             case 0: {

@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.dp
 import com.sollalix.app.data.entity.WeightRecord
 import java.time.format.DateTimeFormatter
-import util.formatWeight
+import app.util.formatWeight
 
 /**
  * 体重折线图 Canvas 绘制

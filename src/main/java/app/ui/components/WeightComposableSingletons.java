@@ -6,9 +6,9 @@ package app.ui.components;
  */
 public abstract class WeightComposableSingletons {
 
-    public static final androidx.compose.runtime.internal.ComposableLambda timeConfirmLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1665398650, false, app.ui.components.AddWeightLambdaHolder.instance);
+    public static final androidx.compose.runtime.internal.ComposableLambda timeConfirmLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1665398650, false, app.ui.components.WeightConfirmText.INSTANCE.getInstance());
 
-    public static final androidx.compose.runtime.internal.ComposableLambda timeDismissLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-122471172, false, app.ui.components.LambdaHolder.timeDismissText);
+    public static final androidx.compose.runtime.internal.ComposableLambda timeDismissLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-122471172, false, app.ui.components.CancelButtonText.INSTANCE.getInstance());
 
     /**
      * Key 2136684353 is the one SelectTimeTitle passes to traceEventStart, so change both
@@ -16,9 +16,9 @@ public abstract class WeightComposableSingletons {
      */
     public static final androidx.compose.runtime.internal.ComposableLambda selectTimeTitleLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(2136684353, false, app.ui.components.SelectTimeTitle.INSTANCE);
 
-    public static final androidx.compose.runtime.internal.ComposableLambda profileContentLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-501386712, false, app.ui.components.ProfileLambdaHolder.instance);
+    public static final androidx.compose.runtime.internal.ComposableLambda profileContentLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-501386712, false, app.ui.components.SaveButtonText.INSTANCE.getInstance());
 
-    public static final androidx.compose.runtime.internal.ComposableLambda dialogTextLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-776505044, false, app.ui.components.LambdaHolder.dialogText);
+    public static final androidx.compose.runtime.internal.ComposableLambda dialogTextLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-776505044, false, app.ui.components.CancelButtonText.INSTANCE.getInstance());
 
     /**
      * Key -718903748 is the one RecordWeightTitle passes to traceEventStart, so change both

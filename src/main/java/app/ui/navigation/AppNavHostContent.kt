@@ -10,7 +10,7 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.PaddingValues
-import app.ui.components.ComposeSlot
+import app.ui.components.ComposableContents
 import app.viewmodel.SettingsViewModel
 
 /**
@@ -31,7 +31,7 @@ class AppNavHostContent(
                 targetState = selectedTab.intValue,
                 animationSpec = tween(300, easing = FastOutSlowInEasing)
             ) { targetTab ->
-                ComposeSlot(navController, 2)()
+                ComposableContents(navController, 2).invoke(targetTab)
             }
         }
     }

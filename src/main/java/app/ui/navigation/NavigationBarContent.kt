@@ -7,7 +7,7 @@ import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.ui.unit.dp
-import app.ui.components.ComposeSlot
+import app.ui.components.ComposableContents
 
 /**
  * A non-zero variant draws the variant-0 bar inside a bordered surface, so nesting never goes
@@ -25,7 +25,7 @@ class NavigationBarContent(
             NavigationBar(
                 containerColor = MaterialTheme.colorScheme.surface,
                 tonalElevation = 0.dp,
-                content = { ComposeSlot(state, 1)() }
+                content = { ComposableContents(state, 1).invoke(this) }
             )
         } else {
             // Outer frame: flat surface with a faint top outline around the bar itself

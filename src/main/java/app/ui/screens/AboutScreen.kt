@@ -16,6 +16,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -31,7 +32,7 @@ import app.viewmodel.SettingsViewModel
 // ── 关于页面 ──
 @Composable
 fun AboutScreen(aboutConfig: Map<String, String>, viewModel: SettingsViewModel, onBack: () -> Unit) {
-    val uiState = viewModel.uiState.collectAsState()
+    val uiState = viewModel.isChecking.collectAsState()
     val updateInfoState = viewModel.updateInfo.collectAsState().value
     // The remembered wrapper keeps one click lambda for TopBar until onBack itself changes.
     TopBar(onBack = remember(onBack) { { onBack() } })
@@ -42,7 +43,7 @@ fun AboutScreen(aboutConfig: Map<String, String>, viewModel: SettingsViewModel, 
         context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: "1.0.0"
     } catch (_: Exception) { "1.0.0" }
     // The banner is shown only while updateInfo is non-null. Its button re-runs checkForUpdate.
-    updateInfoState?.let { UpdateBanner(updateInfo = it, onUpdate = remember(viewModel) { viewModel::checkForUpdate }) }
+    updateInfoState?.let { UpdateBanner(updateInfo = it, onUpdate = remember(viewModel) { viewModel::checkForUpdates }) }
     // ifBlank treats empty and whitespace-only values like missing keys, so each text always has
     // its built-in default.
     val aboutName = aboutConfig["about_app_name"]?.ifBlank { "体重日记" } ?: "体重日记"
@@ -67,10 +68,10 @@ fun AboutScreen(aboutConfig: Map<String, String>, viewModel: SettingsViewModel, 
         Text("‹ 返回", style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.Medium, color = MaterialTheme.colorScheme.primary, modifier = Modifier.clickable(onClick = onBack).padding(end = 16.dp))
         Text("关于", style = MaterialTheme.typography.titleLarge, fontWeight = FontWeight.Bold)
         }
-        ComposeHelpers.addSpacer(8f, Modifier)
-    // uiState is read here rather than at collection, so only the current value reaches the card.
-    Card(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp), shape = CardStyles.shape, colors = CardStyles.colors(), elevation = CardDefaults.cardElevation(CardStyles.elevation)) { AboutVersionCard(viewModel = viewModel, versionName = versionName, uiState = uiState.value) }
-    ComposeHelpers.addSpacer(16f, Modifier)
+        ComposeHelpers.addSpacer(8f, Modifier, currentComposer, 0)
+    // The card gets the State itself, so its button follows the check while it runs.
+    Card(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp), shape = CardStyles.shape, colors = CardStyles.colors(), elevation = CardDefaults.cardElevation(CardStyles.elevation)) { AboutVersionCard(settingsViewModel = viewModel, versionName = versionName, isCheckingUpdate = uiState) }
+    ComposeHelpers.addSpacer(16f, Modifier, currentComposer, 0)
     Card(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp), shape = CardStyles.shape, colors = CardStyles.colors(), elevation = CardDefaults.cardElevation(CardStyles.elevation)) {
         AboutCardContent(title = aboutName, titleEN = aboutNameEn, titleAlign = tAlign, tag = aboutTag, desc = aboutText, fSize = fSize, footer = aboutFooter)
     }

@@ -4,12 +4,12 @@ package app.ui.screens;
  * Every classId, including unknown values, runs the wrapped action once and returns c1.p_2.a. The
  * id does not change what runs.
  */
-public final class ActionWrapper implements p1.a_2 {
+public final class ActionWrapper implements kotlin.jvm.functions.Function0 {
     // Selects the lambda body this instance runs.
     public final int classId;
-    public final p1.a_2 action;
+    public final kotlin.jvm.functions.Function0 action;
 
-    public ActionWrapper(int classId, p1.a_2 action) {
+    public ActionWrapper(int classId, kotlin.jvm.functions.Function0 action) {
         this.classId = classId;
         this.action = action;
     }

@@ -6,13 +6,12 @@ import androidx.compose.material3.IconKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import app.core.UnitValue;
-import function.ComposableContent;
+import app.ui.components.ComposeCallsKt;
 
 /**
  * Stateless singleton that shows the add icon.
  */
-public final class AddIconLambda implements ComposableContent {
+public final class AddIconLambda implements kotlin.jvm.functions.Function2 {
     public static final AddIconLambda instance = new AddIconLambda();
 
     @Override
@@ -27,11 +26,11 @@ public final class AddIconLambda implements ComposableContent {
                 ComposerKt.traceEventStart(1876532541, changed, -1, "com.sollalix.app.ui.screens.ComposableSingletons$HomeScreenKt.lambda-5.<anonymous> (HomeScreen.kt:386)");
             }
             // The content description gives the icon a label for accessibility services.
-            IconKt.Icon_ww6aTOc(AddKt.getAdd(Icons.INSTANCE.getDefault()), "记录体重", null, 0L, composer, 48, 12);
+            ComposeCallsKt.VectorIcon(AddKt.getAdd(Icons.INSTANCE.getDefault()), "记录体重", composer, 48);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         }
-        return UnitValue.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

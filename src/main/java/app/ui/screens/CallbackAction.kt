@@ -15,13 +15,13 @@ class CallbackAction(private val kind:Int, private val primary:Any?, private val
             }
             1 -> {
                 (primary as CancellationSignal).cancel()
-                (secondary as y1.E_2).cancel(null)
+                (secondary as kotlinx.coroutines.Job).cancel(null)
                 // Each branch returns a value so that the when expression matches the Any? result
                 // type.
                 Unit
             }
             else -> {
-                (primary as z1.d_2).b.removeCallbacks(secondary as Runnable)
+                (primary as android.os.Handler).removeCallbacks(secondary as Runnable)
                 Unit
             }
         }

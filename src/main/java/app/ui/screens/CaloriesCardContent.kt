@@ -18,7 +18,7 @@ import com.sollalix.app.data.entity.WeightRecord
 
 @Composable
 
-private fun ColumnScope.CaloriesCardContent(
+internal fun ColumnScope.CaloriesCardContent(
 
     calories: Double,
 

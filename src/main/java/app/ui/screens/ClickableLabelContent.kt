@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
  */
 @Composable
 
-private fun ColumnScope.ClickableLabelContent(
+fun ColumnScope.ClickableLabelContent(
 
     optionKey: String,
 

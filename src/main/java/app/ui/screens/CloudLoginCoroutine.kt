@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import com.sollalix.app.network.AccountManager
 import com.sollalix.app.network.CloudApi
 
-suspend fun cloudLogin(ctx: Context, session: (String, Double, Double, Double, String, Int) -> Unit, u: MutableState<String>, p: MutableState<String>, loading: MutableState<Boolean>, step: MutableState<Int>, t: MutableState<String>) {
+suspend fun cloudLogin(ctx: Context, session: (String, Double, Double, Double, String, Int) -> Unit, u: MutableState<String>, p: MutableState<String>, loading: MutableState<Boolean>, step: MutableState<Int>, t: MutableState<String?>) {
     // loading is cleared before the result is checked, so it stops on both failure and success.
     val result = CloudApi.login(u.value.trim(), p.value); loading.value = false
     if (result.isFailure) { t.value = result.exceptionOrNull()?.message ?: "登录失败"; return }

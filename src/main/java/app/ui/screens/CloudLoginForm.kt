@@ -24,6 +24,12 @@ import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.unit.dp
 import app.ui.components.CardStyles
 import app.ui.components.StateSetterAction
+import app.ui.screens.ScreenLambdaBodies.aboutRowLambda
+import app.ui.screens.ScreenLambdaBodies.cloudSyncRowLambda
+import app.ui.screens.ScreenLambdaBodies.dataExportRowLambda
+import app.ui.screens.ScreenLambdaBodies.moduleLibraryRowLambda
+import app.ui.screens.ScreenLambdaBodies.profileEditRowLambda
+import app.ui.screens.ScreenLambdaBodies.themeRowLambda
 
 /**
  * Cloud login form (account + password).
@@ -62,7 +68,7 @@ fun ColumnScope.CloudLoginForm(
             // remember has no keys, so each tab's click action is built once and keeps the first
             // isLoginModeState object that was passed in.
             TextButton(onClick = remember { StateSetterAction(isLoginModeState, 9) }) {
-                LoginButtonLabel(isLoginModeState)
+                with(LoginButtonLabel(isLoginModeState)) { invoke() }
             }
             TextButton(onClick = remember { StateSetterAction(isLoginModeState, 10) }) {
                 RegisterButtonLabel(isLoginModeState)
@@ -128,12 +134,12 @@ fun ColumnScope.CloudLoginForm(
         Button(
             onClick = remember(onSubmit, password, onSecondaryAction) {
                 PasswordConfirmAction(
-                    onFieldsInvalid = onSubmit,
-                    expectedPassword = password,
+                    onSetEmpty = onSubmit,
+                    expected = password,
                     onSuccess = onSecondaryAction,
-                    fieldFilledState = isLoginModeState,
-                    confirmInputState = confirmPassword,
-                    mismatchMessageState = confirmPasswordError
+                    emptyState = isLoginModeState,
+                    confirm = confirmPassword,
+                    error = confirmPasswordError
                 )
             },
             modifier = Modifier
@@ -149,7 +155,7 @@ fun ColumnScope.CloudLoginForm(
         TextButton(
             onClick = onTextAction,
             modifier = Modifier.fillMaxWidth(),
-            content = settingsHeaderLambda
+            content = ComposableLambdaSingletons.ONBOARDING_BUTTON_LAMBDA
         )
     }
 }

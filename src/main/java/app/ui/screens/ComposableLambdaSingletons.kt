@@ -15,15 +15,19 @@ import app.ui.components.CardStyles
  * Kept in an object, so every call site gets the same lambda instance.
  */
 object ComposableLambdaSingletons {
+    @JvmField
     val ONBOARDING_CARD_LAMBDA: @Composable ColumnScope.() -> Unit = {}
 
+    @JvmField
     val ONBOARDING_BUTTON_LAMBDA: @Composable RowScope.() -> Unit = { Text("跳过，先本地使用", color = MaterialTheme.colorScheme.onSurfaceVariant) }
 
     /**
      * Both snackbar lambdas use the same card shape, surface colour and 2dp elevation; only the
      * inner message content differs.
      */
+    @JvmField
     val PROFILE_SNACKBAR_LAMBDA: @Composable (SnackbarData) -> Unit = { data -> Card(shape = CardStyles.cardShape, colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.surface), elevation = CardDefaults.cardElevation(2.dp)) { SnackbarMessageContent(data) } }
 
+    @JvmField
     val SETTINGS_SNACKBAR_LAMBDA: @Composable (SnackbarData) -> Unit = { data -> Card(shape = CardStyles.cardShape, colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.surface), elevation = CardDefaults.cardElevation(2.dp)) { SettingsSnackbarMessageContent(data) } }
 }

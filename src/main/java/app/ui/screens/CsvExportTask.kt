@@ -1,7 +1,7 @@
 package app.ui.screens
 
 import android.content.Context
-import app.data.WeightRecord
+import com.sollalix.app.data.entity.WeightRecord
 import java.io.File
 import java.io.FileOutputStream
 import java.time.format.DateTimeFormatter
@@ -23,7 +23,7 @@ internal class CsvExportTask(
                     entries
                         .sortedWith(WeightRecordDateComparator())
                         .joinToString("\n") { record ->
-                            "${record.date.format(dateFormatter)},${record.weight},${record.tag},${record.note.orEmpty()}"
+                            "${record.date.format(dateFormatter)},${record.weightKg},${record.tags},${record.note.orEmpty()}"
                         }
                 )
             }

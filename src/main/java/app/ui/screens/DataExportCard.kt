@@ -17,6 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.ui.components.CardStyles
+import com.sollalix.app.data.entity.WeightRecord
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -25,7 +26,7 @@ import kotlinx.coroutines.launch
  * update when the records change.
  */
 @Composable
-private fun ColumnScope.DataExportCard(
+fun ColumnScope.DataExportCard(
     coroutineScope: CoroutineScope,
     context: android.content.Context,
     recordsState: androidx.compose.runtime.State<List<WeightRecord>>
@@ -65,7 +66,7 @@ private fun ColumnScope.DataExportCard(
             shape = CardStyles.buttonShape,
             colors = ButtonDefaults.buttonColors(containerColor = MaterialTheme.colorScheme.primary),
             enabled = recordsState.value.isNotEmpty()
-        ) { }
+        ) { Text("导出 CSV", fontWeight = FontWeight.Medium) }
         // Shown only when there are no records, which is when the button above is disabled.
         if (recordsState.value.isEmpty()) {
             Spacer(modifier = Modifier.height(8.dp))

@@ -8,14 +8,14 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
  * ThemeSettingsContent. Both receive the two callbacks in the same order, and the low flag bit
  * forces recomposition.
  */
-public final class DualComposableWrapper implements p1.e_2 {
+public final class DualComposableWrapper implements kotlin.jvm.functions.Function2 {
     // Selects which screen this instance recomposes.
     public final int classId;
-    public final p1.a_2 content1;
-    public final p1.a_2 content2;
+    public final kotlin.jvm.functions.Function0 content1;
+    public final kotlin.jvm.functions.Function0 content2;
     public final int $$changed;
 
-    public DualComposableWrapper(p1.a_2 content1, p1.a_2 content2, int changed, int classId) {
+    public DualComposableWrapper(kotlin.jvm.functions.Function0 content1, kotlin.jvm.functions.Function0 content2, int changed, int classId) {
         this.classId = classId;
         this.content1 = content1;
         this.content2 = content2;
@@ -29,7 +29,7 @@ public final class DualComposableWrapper implements p1.e_2 {
                 ModuleLibraryScreenKt.ModuleLibraryScreen(this.content1, this.content2, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return c1.p_2.a;
             default:
-                ThemeSettingsScreen.ThemeSettingsContent(this.content1, this.content2, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                ThemeSettingsScreenKt.ThemeSettingsScreen(this.content1, this.content2, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return c1.p_2.a;
         }
     }

@@ -7,13 +7,12 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.text.font.FontWeight;
 
-import app.core.UnitValue;
-import function.ComposableContent;
+import app.ui.components.ComposeCallsKt;
 
 /**
  * Stateless singleton that shows the bold goal-reached headline.
  */
-public final class GoalReachedTextLambda implements ComposableContent {
+public final class GoalReachedTextLambda implements kotlin.jvm.functions.Function2 {
     public static final GoalReachedTextLambda instance = new GoalReachedTextLambda();
 
     @Override
@@ -31,11 +30,11 @@ public final class GoalReachedTextLambda implements ComposableContent {
                 ComposerKt.traceEventStart(-1600409212, changed, -1, "com.sollalix.app.ui.screens.ComposableSingletons$HomeScreenKt.lambda-3.<anonymous> (HomeScreen.kt:117)");
             }
             TextStyle headlineSmall = MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable).getHeadlineSmall();
-            TextKt.Text__4IGK_g("恭喜达到目标！", null, 0L, 0L, null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, headlineSmall, composer, 196614, 0, 65502);
+            ComposeCallsKt.StyledText("恭喜达到目标！", FontWeight.Companion.getBold(), headlineSmall, composer, 6);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         }
-        return UnitValue.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import com.sollalix.app.data.entity.WeightGoal
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-private suspend fun GoalUpdateEffect(originalValue: String, updatedValue: String, viewModel: SettingsViewModel, snackbarHostState: SnackbarHostState, goalState: State<WeightGoal?>, startWeightInput: MutableState<String>, targetWeightInput: MutableState<String>) {
+suspend fun GoalUpdateEffect(originalValue: String, updatedValue: String, viewModel: SettingsViewModel, snackbarHostState: SnackbarHostState, goalState: State<WeightGoal?>, startWeightInput: MutableState<String>, targetWeightInput: MutableState<String>) {
     if (originalValue == updatedValue) return
     if (goalState.value == null) return
     // Inputs are re-read after this 600 ms wait, so the saved values are the latest field

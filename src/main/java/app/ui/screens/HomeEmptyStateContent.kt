@@ -19,6 +19,7 @@ object HomeEmptyStateContent {
      * A ColumnScope lambda, so it slots into the caller's Column; the inner Column centres both
      * lines within 40dp padding.
      */
+    @JvmField
     val instance: @Composable ColumnScope.() -> Unit = {
         Column(Modifier.fillMaxWidth().padding(40.dp), (Arrangement.Top), (Alignment.CenterHorizontally)) {
             Text("还没有记录", color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.titleLarge)

@@ -25,6 +25,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -34,7 +35,7 @@ import app.ui.components.BmiCard
 import app.ui.components.CardStyles
 import app.ui.components.GoalProgressCard
 import app.ui.navigation.HomeScreenUpdateCallback
-import app.viewmodel.DashboardViewModel
+import app.viewmodel.SettingsViewModel as DashboardViewModel
 import util.ArgumentChecks
 import java.time.LocalDate
 
@@ -89,7 +90,8 @@ fun HomeScreen(dashboardViewModel: DashboardViewModel) {
     val updateInfo by dashboardViewModel.updateInfo.collectAsState()
 
     // 图表时间范围
-    var selectedRange by remember { mutableStateOf("all") }
+    val selectedRangeState = remember { mutableStateOf<String?>("all") }
+    val selectedRange by selectedRangeState
     // Re-read on every recomposition, so the ranges move with the current day.
     val now = LocalDate.now()
     // The bounds are inclusive. "7d" keeps records from today minus 7 days onward, up to eight
@@ -199,7 +201,7 @@ fun HomeScreen(dashboardViewModel: DashboardViewModel) {
                     shape = CardStyles.shape,
                     colors = CardStyles.colors(),
                     elevation = CardDefaults.cardElevation(CardStyles.elevation),
-                ) { CurrentWeightCardContent(latestRecord = latestRecord, weightDelta = weightDelta) }
+                ) { CurrentWeightCardContent(rememberUpdatedState(latestRecord), rememberUpdatedState(weightDelta))(this) }
             } else if (ArgumentChecks.isEnabled(appContext, SettingsCategory.CURRENT_WEIGHT)) {
                 // 尚无记录 → 空状态卡
                 Card(
@@ -207,7 +209,7 @@ fun HomeScreen(dashboardViewModel: DashboardViewModel) {
                     shape = CardStyles.shape,
                     colors = CardStyles.colors(),
                     elevation = CardDefaults.cardElevation(CardStyles.elevation),
-                ) { CurrentWeightCardContent(latestRecord = null, weightDelta = null) }
+                ) { HomeEmptyStateContent.instance(this) }
             }
 
             if (showBmr && ArgumentChecks.isEnabled(appContext, SettingsCategory.BMR)) {
@@ -219,7 +221,7 @@ fun HomeScreen(dashboardViewModel: DashboardViewModel) {
                 ) {
                     // The elvis only satisfies the nullable type; showBmr already guarantees bmr
                     // is non-null here.
-                    CaloriesCardContent(bmr ?: 0.0, latestRecord)
+                    CaloriesCardContent(bmr ?: 0.0, rememberUpdatedState(latestRecord))
                 }
             }
 
@@ -233,12 +235,12 @@ fun HomeScreen(dashboardViewModel: DashboardViewModel) {
                 )
                 // 变化值：最后一条 - 第一条
                 val change = when {
-                    // A change needs at least two records. It is last minus first, so it relies on
-                    // the list being in date order. Example: first 72.0, last 70.5 gives −1.5. A
+                    // A change needs at least two records. The list is newest first, so it is the
+                    // first minus the last. Example: oldest 72.0, newest 70.5 gives −1.5. A
                     // zero or gain gets a "+" prefix.
                     records.size < 2 -> "--"
                     else -> {
-                        val delta = records.last().weightKg - records.first().weightKg
+                        val delta = records.first().weightKg - records.last().weightKg
                         if (delta >= 0) "+${ArgumentChecks.formatWeight(delta)}" else ArgumentChecks.formatWeight(delta)
                     }
                 }
@@ -261,7 +263,7 @@ fun HomeScreen(dashboardViewModel: DashboardViewModel) {
             if (ArgumentChecks.isEnabled(appContext, SettingsCategory.GOAL)) {
                 GoalProgressCard(
                     goal = goal,
-                    currentWeightKg = latestRecord?.weightKg,
+                    currentWeight = latestRecord?.weightKg,
                     progress = goalProgress,
                 )
             }
@@ -277,10 +279,9 @@ fun HomeScreen(dashboardViewModel: DashboardViewModel) {
                     // The chart receives both the range-filtered list and the full list.
                     TrendCardContent(
                         filteredRecords,
-                        selectedRange,
-                        onRangeChange = { selectedRange = it },
-                        records,
-                    )
+                        selectedRangeState,
+                        rememberUpdatedState(records),
+                    ).invoke(this)
                 }
             }
 
@@ -319,6 +320,6 @@ fun StatCard(
         colors = CardStyles.colors(),
         elevation = CardDefaults.cardElevation(CardStyles.elevation),
     ) {
-        StatCardContent(label = label, value = value)
+        StatCardContent(label = label, value = value).invoke(this)
     }
 }

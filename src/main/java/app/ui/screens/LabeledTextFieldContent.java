@@ -4,25 +4,25 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import app.core.UnitValue;
-import function.Action;
-import function.ComposableContent;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart callback. It calls GenderButton again with the captured label, placeholder, enabled
  * state, modifier and click action.
  */
-public final class LabeledTextFieldContent implements ComposableContent {
+public final class LabeledTextFieldContent implements Function2 {
     public final String fieldLabel;
     public final String fieldPlaceholder;
     public final boolean enabled;
     public final Modifier modifier;
-    public final Action onClick;
+    public final Function0 onClick;
     public final int changedFlags;
 
     public LabeledTextFieldContent(String fieldLabel, String fieldPlaceholder,
             boolean enabled, Modifier modifier,
-            Action onClick, int changedFlags) {
+            Function0 onClick, int changedFlags) {
         this.fieldLabel = fieldLabel;
         this.fieldPlaceholder = fieldPlaceholder;
         this.enabled = enabled;
@@ -38,6 +38,6 @@ public final class LabeledTextFieldContent implements ComposableContent {
         // Bit 1 forces recomposition of the restarted call.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         OnboardingScreenKt.GenderButton(this.fieldLabel, this.fieldPlaceholder, this.enabled, this.modifier, this.onClick, composer, updateChangedFlags);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -4,30 +4,32 @@ import android.content.Context;
 
 import androidx.compose.runtime.MutableState;
 
-import app.core.UnitValue;
-import coroutines.CoroutineBuilders;
-import coroutines.CoroutineScope;
-import function.Action;
-import function.CompleteCallback;
-import strings.StringUtils;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function6;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Click handler for login. It validates the captured fields, then starts a cloud login coroutine
  * that owns the loading, session and message states.
  */
-public final class LoginOnClickAction implements Action {
+public final class LoginOnClickAction implements Function0<Unit> {
     public final CoroutineScope scope;
     public final MutableState usernameState$delegate;
     public final MutableState passwordState$delegate;
     public final MutableState messageState$delegate;
     public final MutableState loadingState$delegate;
     public final Context context;
-    public final CompleteCallback onLoginSuccess;
+    public final Function6 onLoginSuccess;
     public final MutableState sessionState$delegate;
 
     public LoginOnClickAction(CoroutineScope scope, MutableState usernameState, MutableState passwordState,
                               MutableState messageState, MutableState loadingState,
-                              Context context, CompleteCallback onLoginSuccess, MutableState sessionState) {
+                              Context context, Function6 onLoginSuccess, MutableState sessionState) {
         this.scope = scope;
         this.usernameState$delegate = usernameState;
         this.passwordState$delegate = passwordState;
@@ -39,28 +41,28 @@ public final class LoginOnClickAction implements Action {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         MutableState usernameState = this.usernameState$delegate;
-        boolean usernameBlank = StringUtils.isBlank((String) usernameState.getValue());
+        boolean usernameBlank = StringsKt.isBlank((String) usernameState.getValue());
         MutableState messageState = this.messageState$delegate;
         MutableState passwordState;
         // Both account and password must be filled in before logging in.
-        if (!usernameBlank && !StringUtils.isBlank((String) (passwordState = this.passwordState$delegate).getValue())) {
+        if (!usernameBlank && !StringsKt.isBlank((String) (passwordState = this.passwordState$delegate).getValue())) {
             MutableState loadingState = this.loadingState$delegate;
             // Loading is set before the launch, so the UI shows progress even before the coroutine
             // first runs.
             loadingState.setValue(Boolean.TRUE);
             // The mask 3 leaves both the context and the start mode at their defaults.
-            CoroutineBuilders.launch$default(scope, null, null, new CloudLoginCoroutine(context, onLoginSuccess,
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (coroutineScope, continuation) -> CloudLoginCoroutineKt.cloudLogin(context, onLoginSuccess,
                             usernameState,
                             passwordState, loadingState,
                             sessionState$delegate,
-                            messageState, null), 3);
+                            messageState, continuation));
         } else {
             // Blank input shows a prompt asking for the account and password, and no coroutine
             // starts.
             messageState.setValue("请输入账号和密码");
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

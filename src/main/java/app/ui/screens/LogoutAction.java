@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState;
 
 import com.sollalix.app.network.AccountManager;
 
-public final class LogoutAction implements p1.a_2 {
+public final class LogoutAction implements kotlin.jvm.functions.Function0 {
     public final Context $context;
     public final MutableState<Boolean> $isLoggedIn$delegate;
     public final MutableState<Boolean> $loginSuccess$delegate;

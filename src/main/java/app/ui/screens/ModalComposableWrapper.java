@@ -7,13 +7,13 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
  * classId 0 casts content to p1.a_2 for CloudSyncScreen, and any other id casts it to p1.i for
  * OnboardingScreen. The caller must pass the type that matches its id.
  */
-public final class ModalComposableWrapper implements p1.e_2 {
+public final class ModalComposableWrapper implements kotlin.jvm.functions.Function2 {
     // Selects which screen this instance recomposes.
     public final int classId;
-    public final c1.c_2 content;
+    public final kotlin.Function content;
     public final int $$changed;
 
-    public ModalComposableWrapper(c1.c_2 content, int changed, int classId) {
+    public ModalComposableWrapper(kotlin.Function content, int changed, int classId) {
         this.classId = classId;
         this.content = content;
         this.$$changed = changed;
@@ -24,10 +24,10 @@ public final class ModalComposableWrapper implements p1.e_2 {
         ((Integer) changed).intValue();
         switch (this.classId) {
             case 0:
-                CloudSyncScreenKt.CloudSyncScreen((p1.a_2) this.content, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                CloudSyncScreenKt.CloudSyncScreen((kotlin.jvm.functions.Function0) this.content, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return c1.p_2.a;
             default:
-                OnboardingScreenKt.OnboardingScreen((p1.i) this.content, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                OnboardingScreenKt.OnboardingScreen((kotlin.jvm.functions.Function6) this.content, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return c1.p_2.a;
         }
     }

@@ -55,11 +55,12 @@ import kotlinx.coroutines.launch
  */
 @Composable
 fun OnboardingScreen(
-    onComplete: () -> Unit
+    onComplete: (String, Double, Double, Double, String, Int) -> Unit
 ) {
     // Steps run 0 → 1 → 2 → 3; step 0 can also end onboarding directly. Only steps 1–3 show the
     // indicator and the bottom action button.
-    var step by remember { mutableStateOf(0) } // 0=cloud, 1=personal, 2=weight, 3=modules
+    val stepState = remember { mutableStateOf(0) }
+    var step by stepState // 0=cloud, 1=personal, 2=weight, 3=modules
 
     // 个人信息字段
     var nickname by remember { mutableStateOf("") }
@@ -77,10 +78,14 @@ fun OnboardingScreen(
     var targetError by remember { mutableStateOf<String?>(null) }
 
     // 云登录字段
-    var cloudAccount by remember { mutableStateOf("") }
-    var cloudPassword by remember { mutableStateOf("") }
-    var cloudAccountError by remember { mutableStateOf<String?>(null) }
-    var cloudLoginLoading by remember { mutableStateOf(false) }
+    val cloudAccountState = remember { mutableStateOf("") }
+    val cloudPasswordState = remember { mutableStateOf("") }
+    val cloudAccountErrorState = remember { mutableStateOf<String?>(null) }
+    val cloudLoginLoadingState = remember { mutableStateOf(false) }
+    var cloudAccount by cloudAccountState
+    var cloudPassword by cloudPasswordState
+    var cloudAccountError by cloudAccountErrorState
+    var cloudLoginLoading by cloudLoginLoadingState
 
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
@@ -162,11 +167,13 @@ fun OnboardingScreen(
                     } else {
                         // Login finishes onboarding through onComplete right away, so steps 1–3
                         // never run and the module switches are not written on this path.
+                        // That is so when the account's profile has a name; otherwise cloudLogin
+                        // shows step 1.
                         scope.launch {
                             cloudLoginLoading = true
                             cloudAccountError = null
+                            cloudLogin(context, onComplete, cloudAccountState, cloudPasswordState, cloudLoginLoadingState, stepState, cloudAccountErrorState)
                             cloudLoginLoading = false
-                            onComplete()
                         }
                     }
                 },
@@ -179,8 +186,8 @@ fun OnboardingScreen(
                         scope.launch {
                             cloudLoginLoading = true
                             cloudAccountError = null
+                            cloudRegister(context, cloudAccountState, cloudPasswordState, cloudLoginLoadingState, stepState, cloudAccountErrorState)
                             cloudLoginLoading = false
-                            step = 1
                         }
                     }
                 },
@@ -216,8 +223,9 @@ fun OnboardingScreen(
                             // error at once rather than one at a time. Only parseability is
                             // checked: age "25" passes while "25.5" or blank fails, and height
                             // "170.5" passes.
+                            // An age must also lie in 1..120, so "0" fails.
                             nicknameError = if (nickname.isBlank()) "请输入昵称" else null
-                            ageError = if (age.toIntOrNull() == null) "请输入有效的年龄" else null
+                            ageError = if (age.toIntOrNull()?.takeIf { it in 1..120 } == null) "请输入有效的年龄" else null
                             heightError = if (height.toDoubleOrNull() == null) "请输入有效的身高" else null
                             // Advances only when all three errors are null after this tap's
                             // checks.
@@ -226,9 +234,9 @@ fun OnboardingScreen(
                         2 -> {
                             // Current weight is required and must parse as a Double.
                             weightError = if (startWeight.toDoubleOrNull() == null) "请输入有效的体重" else null
-                            // Target weight is optional: blank is accepted, but any non-blank text
-                            // must parse, so "abc" fails and "" passes.
-                            targetError = if (targetWeight.isNotBlank() && targetWeight.toDoubleOrNull() == null) {
+                            // Target weight is required too: it is the goal saved at the end, so
+                            // both "abc" and "" fail.
+                            targetError = if (targetWeight.toDoubleOrNull() == null) {
                                 "请输入有效的体重"
                             } else {
                                 null
@@ -248,7 +256,7 @@ fun OnboardingScreen(
                             // preferences at once, so reads after onComplete in this process see
                             // the new values.
                             edit.apply()
-                            onComplete()
+                            onComplete(nickname, height.toDouble(), startWeight.toDouble(), targetWeight.toDouble(), gender, age.toInt())
                         }
                     }
                 },
@@ -265,7 +273,7 @@ fun OnboardingScreen(
 }
 
 @Composable
-private fun StepCloudLogin(
+fun StepCloudLogin(
     account: String,
     onAccountChange: (String) -> Unit,
     password: String,
@@ -369,7 +377,7 @@ private fun StepCloudLogin(
 }
 
 @Composable
-private fun StepPersonalInfo(
+fun StepPersonalInfo(
     nickname: String,
     onNicknameChange: (String) -> Unit,
     gender: String,
@@ -432,7 +440,7 @@ private fun StepPersonalInfo(
 }
 
 @Composable
-private fun StepWeightGoal(
+fun StepWeightGoal(
     startWeight: String,
     onStartWeightChange: (String) -> Unit,
     goalWeight: String,
@@ -460,7 +468,7 @@ private fun StepWeightGoal(
             OutlinedTextField(
                 value = goalWeight,
                 onValueChange = onGoalWeightChange,
-                label = { Text(goalWeightError ?: "目标体重 (kg，选填)") },
+                label = { Text(goalWeightError ?: "目标体重 (kg)") },
                 isError = goalWeightError != null,
                 singleLine = true,
                 colors = fieldColors(),
@@ -504,7 +512,7 @@ private fun StepHomeModules(
 // ==================== Helpers ====================
 
 @Composable
-private fun GenderButton(value: String, label: String, selected: Boolean, modifier: Modifier, onClick: () -> Unit) {
+fun GenderButton(value: String, label: String, selected: Boolean, modifier: Modifier, onClick: () -> Unit) {
     // A selected button gets a 10% primary fill, a primary border and bold primary text; an
     // unselected one uses the surface colour with a 30% outline.
     val bg = if (selected) MaterialTheme.colorScheme.primary.copy(alpha = 0.1f) else MaterialTheme.colorScheme.surface
@@ -525,7 +533,7 @@ private fun GenderButton(value: String, label: String, selected: Boolean, modifi
  * Shared by every text field here so focused and unfocused borders match across all steps.
  */
 @Composable
-private fun fieldColors(): TextFieldColors = OutlinedTextFieldDefaults.colors(
+fun fieldColors(): TextFieldColors = OutlinedTextFieldDefaults.colors(
     focusedBorderColor = MaterialTheme.colorScheme.primary,
     unfocusedBorderColor = MaterialTheme.colorScheme.outline.copy(alpha = 0.3f)
 )

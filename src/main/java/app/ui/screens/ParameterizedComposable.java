@@ -13,7 +13,7 @@ import app.viewmodel.SettingsViewModel;
  * and a p1.a_2 for AboutScreen, and any other id expects two Strings and a Modifier for
  * LabelValueRow. A mismatched slot throws ClassCastException on recomposition.
  */
-public final class ParameterizedComposable implements p1.e_2 {
+public final class ParameterizedComposable implements kotlin.jvm.functions.Function2 {
     // Selects which composable this instance recomposes.
     public final int classId;
     public final Object first;
@@ -36,7 +36,7 @@ public final class ParameterizedComposable implements p1.e_2 {
         switch (this.classId) {
             case 0:
                 integer.intValue();
-                AboutScreenKt.AboutScreen((Map) this.first, (SettingsViewModel) this.second, (p1.a_2) this.third, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                AboutScreenKt.AboutScreen((Map) this.first, (SettingsViewModel) this.second, (kotlin.jvm.functions.Function0) this.third, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return c1.p_2.a;
             default:
                 LabelValueRowKt.LabelValueRow((String) this.first, (String) this.second, (Modifier) this.third, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));

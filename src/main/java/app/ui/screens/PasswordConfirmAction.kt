@@ -8,7 +8,7 @@ class PasswordConfirmAction(
     val onSuccess: () -> Unit,
     val emptyState: MutableState<Boolean>,
     val confirm: MutableState<String>,
-    val error: MutableState<String>
+    val error: MutableState<String?>
 ) : () -> Unit {
     override fun invoke() {
         // emptyState is checked first, so onSuccess runs only when it is false and confirm equals

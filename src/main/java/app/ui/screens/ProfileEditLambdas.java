@@ -20,7 +20,7 @@ public abstract class ProfileEditLambdas {
 
     static {
         // The body is ConfirmButtonLabel.instance.
-        profileTitleLambda = ComposableLambdaKt.composableLambdaInstance(1341484841, false, ConfirmButtonLabel.instance);
+        profileTitleLambda = ComposableLambdaKt.composableLambdaInstance(1341484841, false, ConfirmButtonLabelKt.getCONFIRM_BUTTON_LABEL());
         // The key -14552126 must stay equal to the trace key in ProfileTitleLambda, whose text is
         // the gender selection title.
         profileGenderLambda = ComposableLambdaKt.composableLambdaInstance(-14552126, false, ProfileTitleLambda.instance);

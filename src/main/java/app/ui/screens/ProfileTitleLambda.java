@@ -7,13 +7,13 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.text.font.FontWeight;
 
-import app.core.UnitValue;
-import function.ComposableContent;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Stateless singleton that shows the bold title asking the user to choose a gender.
  */
-public final class ProfileTitleLambda implements ComposableContent {
+public final class ProfileTitleLambda implements Function2 {
     public static final ProfileTitleLambda instance = new ProfileTitleLambda();
 
     @Override
@@ -31,11 +31,11 @@ public final class ProfileTitleLambda implements ComposableContent {
                 ComposerKt.traceEventStart(-14552126, changed, -1, "com.sollalix.app.ui.screens.ComposableSingletons$ProfileEditScreenKt.lambda-2.<anonymous> (ProfileEditScreen.kt:110)");
             }
             TextStyle titleLarge = MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable).getTitleLarge();
-            TextKt.Text__4IGK_g("选择性别", null, 0L, 0L, null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, titleLarge, composer, 196614, 0, 65502);
+            ProfileEditScreenKt.ProfileDialogTitle("选择性别", titleLarge, composer, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

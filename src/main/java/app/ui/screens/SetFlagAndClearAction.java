@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState;
  * classId 0 shows the canary error flag and any other id hides it. Both always clear the message
  * to null, so any message must be set after this runs, not before.
  */
-public final class SetFlagAndClearAction implements p1.a_2 {
+public final class SetFlagAndClearAction implements kotlin.jvm.functions.Function0 {
     // Selects the lambda body this instance runs.
     public final int classId;
     public final MutableState<Boolean> $showCanaryError$delegate;

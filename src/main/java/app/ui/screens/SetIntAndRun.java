@@ -6,13 +6,13 @@ import androidx.compose.runtime.MutableState;
 
 import app.ui.theme.ThemePrefs;
 
-public final class SetIntAndRun implements p1.a_2 {
+public final class SetIntAndRun implements kotlin.jvm.functions.Function0 {
     public final int $colorIndex;
     public final Context $context;
-    public final p1.a_2 $onDone;
+    public final kotlin.jvm.functions.Function0 $onDone;
     public final MutableState<Integer> $state$delegate;
 
-    public SetIntAndRun(int colorIndex, Context context, p1.a_2 onDone, MutableState mutableState) {
+    public SetIntAndRun(int colorIndex, Context context, kotlin.jvm.functions.Function0 onDone, MutableState mutableState) {
         this.$colorIndex = colorIndex;
         this.$context = context;
         this.$onDone = onDone;

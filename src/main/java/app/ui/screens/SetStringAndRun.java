@@ -6,13 +6,13 @@ import androidx.compose.runtime.MutableState;
 
 import app.ui.theme.ThemePrefs;
 
-public final class SetStringAndRun implements p1.a_2 {
+public final class SetStringAndRun implements kotlin.jvm.functions.Function0 {
     public final String $mode;
     public final Context $context;
-    public final p1.a_2 $onDone;
+    public final kotlin.jvm.functions.Function0 $onDone;
     public final MutableState<String> $state$delegate;
 
-    public SetStringAndRun(String mode, Context context, p1.a_2 onDone, MutableState mutableState) {
+    public SetStringAndRun(String mode, Context context, kotlin.jvm.functions.Function0 onDone, MutableState mutableState) {
         this.$mode = mode;
         this.$context = context;
         this.$onDone = onDone;

@@ -12,7 +12,7 @@ public enum SettingsCategory {
     STATS("stats", "统计概览", "最低、最高、平均、总变化", false),
     BMI("bmi", "BMI 指数", "体重指数与健康范围评估", false);
 
-    private static final j1.a_2 entries;
+    private static final kotlin.enums.EnumEntries entries;
     private final boolean defaultEnabled;
     private final String description;
     private final String id;
@@ -22,7 +22,7 @@ public enum SettingsCategory {
         // entries is built once from values() when the enum first loads, and it is shared
         // afterwards.
         SettingsCategory[] values = values();
-        entries = g1.g_2.h(values);
+        entries = kotlin.enums.EnumEntriesKt.enumEntries(values);
     }
 
     SettingsCategory(String id, String title, String description, boolean defaultEnabled) {
@@ -32,7 +32,7 @@ public enum SettingsCategory {
         this.defaultEnabled = defaultEnabled;
     }
 
-    public static j1.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return entries;
     }
 

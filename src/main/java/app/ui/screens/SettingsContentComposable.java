@@ -3,25 +3,25 @@ package app.ui.screens;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.core.UnitValue;
+import kotlin.Unit;
 import app.viewmodel.SettingsViewModel;
 import java.util.Map;
-import function.BooleanCallback;
-import function.ComposableContent;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart callback. It calls SettingsContent again with the captured view model, values map, title
  * and callback.
  */
-public final class SettingsContentComposable implements ComposableContent {
+public final class SettingsContentComposable implements Function2 {
     public final SettingsViewModel settingsState;
     public final Map settingsValues;
     public final String settingsTitle;
-    public final BooleanCallback onSettingSelected;
+    public final Function1 onSettingSelected;
     public final int changedFlags;
 
     public SettingsContentComposable(SettingsViewModel settingsState, Map settingsValues,
-            String settingsTitle, BooleanCallback onSettingSelected, int changedFlags) {
+            String settingsTitle, Function1 onSettingSelected, int changedFlags) {
         this.settingsState = settingsState;
         this.settingsValues = settingsValues;
         this.settingsTitle = settingsTitle;
@@ -36,6 +36,6 @@ public final class SettingsContentComposable implements ComposableContent {
         // Bit 1 forces the restarted call to recompose instead of skipping.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         SettingsScreenKt.SettingsContent(this.settingsState, this.settingsValues, this.settingsTitle, this.onSettingSelected, composer, updateChangedFlags);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -3,33 +3,33 @@ package app.ui.screens;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.core.UnitValue;
-import function.BooleanCallback;
-import function.ComposableContent;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart callback. It calls StepPersonalInfo again with the eleven captured arguments and both
  * flag words.
  */
-public final class SettingsFieldsContent implements ComposableContent {
+public final class SettingsFieldsContent implements Function2 {
     public final String title;
-    public final BooleanCallback onTitleChange;
+    public final Function1 onTitleChange;
     public final String subtitle;
-    public final BooleanCallback onSubtitleChange;
+    public final Function1 onSubtitleChange;
     public final String label;
-    public final BooleanCallback onLabelChange;
+    public final Function1 onLabelChange;
     public final String unit;
-    public final BooleanCallback onUnitChange;
+    public final Function1 onUnitChange;
     public final String hint;
     public final String placeholder;
     public final String trailing;
     public final int changedFlags;
     public final int changedFlags2;
 
-    public SettingsFieldsContent(String title, BooleanCallback onTitleChange,
-            String subtitle, BooleanCallback onSubtitleChange,
-            String label, BooleanCallback onLabelChange,
-            String unit, BooleanCallback onUnitChange,
+    public SettingsFieldsContent(String title, Function1 onTitleChange,
+            String subtitle, Function1 onSubtitleChange,
+            String label, Function1 onLabelChange,
+            String unit, Function1 onUnitChange,
             String hint, String placeholder, String trailing,
             int changedFlags, int changedFlags2) {
         this.title = title;
@@ -57,6 +57,6 @@ public final class SettingsFieldsContent implements ComposableContent {
         // bit.
         int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags2);
         OnboardingScreenKt.StepPersonalInfo(this.title, this.onTitleChange, this.subtitle, this.onSubtitleChange, this.label, this.onLabelChange, this.unit, this.onUnitChange, this.hint, this.placeholder, this.trailing, composer, updateChangedFlags, updateChangedFlags2);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,17 +1,17 @@
 package app.ui.screens;
 
-import app.core.UnitValue;
-import function.Action;
-import function.BooleanCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Maps a fixed id to a selection key and passes it to the callback.
  */
-public final class SettingsNavigationAction implements Action {
+public final class SettingsNavigationAction implements Function0 {
     public final int id;
-    public final BooleanCallback onItemSelected;
+    public final Function1 onItemSelected;
 
-    public SettingsNavigationAction(BooleanCallback onItemSelected, int id) {
+    public SettingsNavigationAction(Function1 onItemSelected, int id) {
         this.id = id;
         this.onItemSelected = onItemSelected;
     }
@@ -24,28 +24,28 @@ public final class SettingsNavigationAction implements Action {
             case 0:
                 // Ids 0 and 1 pass gender values, not screen keys.
                 this.onItemSelected.invoke("male");
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 this.onItemSelected.invoke("female");
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 this.onItemSelected.invoke("theme");
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 3:
                 this.onItemSelected.invoke("data_export");
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 4:
                 this.onItemSelected.invoke("about");
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 5:
                 this.onItemSelected.invoke("cloud_sync");
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 6:
                 this.onItemSelected.invoke("profile_edit");
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 this.onItemSelected.invoke("module_library");
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -8,11 +8,11 @@ import app.viewmodel.SettingsViewModel
  * Shows the screen for page; every sub-screen's back action sets selectedPage to "main".
  */
 @Composable
-private fun AnimatedContentScope.SettingsPageContent(
+fun AnimatedContentScope.SettingsPageContent(
     page: String,
     viewModel: SettingsViewModel,
     selectedPage: androidx.compose.runtime.MutableState<String>,
-    settingsMapState: androidx.compose.runtime.State<Map<String, Any?>>
+    settingsMapState: androidx.compose.runtime.State<Map<String, String>>
 ) {
     // Any key not listed, "main" included, shows the settings list, which navigates by writing the
     // new key into selectedPage.
@@ -26,13 +26,13 @@ private fun AnimatedContentScope.SettingsPageContent(
             onModuleClick = { viewModel.onModuleClick() }
         )
         "about" -> AboutScreen(
-            settingsMap = settingsMapState.value,
+            aboutConfig = settingsMapState.value,
             viewModel = viewModel,
             onBack = { selectedPage.value = "main" }
         )
-        "theme" -> ThemeSettingsContent(
+        "theme" -> ThemeSettingsScreen(
             onBack = { selectedPage.value = "main" },
-            onThemeClick = { viewModel.onThemeClick() }
+            onThemeSelected = { viewModel.onThemeClick() }
         )
         "data_export" -> DataExportScreen(
             onBack = { selectedPage.value = "main" },
@@ -42,10 +42,11 @@ private fun AnimatedContentScope.SettingsPageContent(
             onBack = { selectedPage.value = "main" }
         )
         else -> SettingsContent(
-            viewModel = viewModel,
-            settingsMap = settingsMapState.value,
-            selectedPage = selectedPage.value,
-            onPageChange = { selectedPage.value = it }
+            settingsState = viewModel,
+            settingsValues = settingsMapState.value,
+            pageKey = selectedPage.value,
+            // The rows pass ids; SettingsNavigationAction turns each into its page key.
+            onSettingSelected = { id -> SettingsNavigationAction({ key: Any? -> selectedPage.value = key as String }, id).invoke() }
         )
     }
 }

@@ -23,7 +23,7 @@ public abstract class SettingsPreviewLambdas {
         themeRowPreview = ComposableLambdaKt.composableLambdaInstance(1871665183, false, ProfileEditItem.INSTANCE);
         aboutRowPreview = ComposableLambdaKt.composableLambdaInstance(1881435744, false, HomeSectionContent.INSTANCE);
         dataExportRowPreview = ComposableLambdaKt.composableLambdaInstance(1891206305, false, ThemeSectionContent.INSTANCE);
-        cloudSyncRowPreview = ComposableLambdaKt.composableLambdaInstance(1900976866, false, ExportRowContent.instance);
-        moduleLibraryRowPreview = ComposableLambdaKt.composableLambdaInstance(1910747427, false, AboutRowContent.instance);
+        cloudSyncRowPreview = ComposableLambdaKt.composableLambdaInstance(1900976866, false, ExportRowContent.INSTANCE);
+        moduleLibraryRowPreview = ComposableLambdaKt.composableLambdaInstance(1910747427, false, AboutRowContent.INSTANCE);
     }
 }

@@ -153,10 +153,10 @@ fun SettingsScreen(
     val context = LocalContext.current
     
     // Each collected flow recomposes the screen whenever it emits.
-    val profile by viewModel.userProfile.collectAsState()
-    val goal by viewModel.weightGoal.collectAsState()
+    val profile by viewModel.profile.collectAsState()
+    val goal by viewModel.goal.collectAsState()
     val updateInfo by viewModel.updateInfo.collectAsState()
-    val activeDevice by viewModel.activeDevice.collectAsState()
+    val activeDevice = viewModel.appConfig.collectAsState()
     
     val scope = androidx.compose.runtime.rememberCoroutineScope()
     val snackbarHostState = remember { SnackbarHostState() }
@@ -185,14 +185,14 @@ fun SettingsScreen(
     if (currentUpdateInfo != null) {
         UpdateDialog(
             updateInfo = currentUpdateInfo,
-            onDismiss = remember(viewModel) { { viewModel.dismissUpdate() } }
+            onDismiss = remember(viewModel) { { viewModel.onUpdateDismiss() } }
         )
     }
 
     // Keyed on Unit, so this runs once when the screen enters composition and is cancelled when it
     // leaves, not on recomposition.
     LaunchedEffect(Unit) {
-        SettingsLoadCoroutine(viewModel)
+        viewModel.loadAppConfig()
     }
 
     // Kept as its own effect so the collector and the load run in separate coroutines and neither
@@ -202,7 +202,7 @@ fun SettingsScreen(
     }
     
     // Plain remember, so the chosen page resets to "settings" when the activity is recreated.
-    var selectedPage by androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf("settings") }
+    val selectedPage = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf("settings") }
     
     Box(
         modifier = Modifier.fillMaxSize(),
@@ -212,11 +212,11 @@ fun SettingsScreen(
         val transitionSpec = androidx.compose.runtime.remember { TransitionLambda() }
         
         androidx.compose.animation.AnimatedContent(
-            targetState = selectedPage,
+            targetState = selectedPage.value,
             transitionSpec = transitionSpec,
             label = "settings"
         ) { currentPage ->
-            SettingsPageContent(viewModel, selectedPage, activeDevice)
+            SettingsPageContent(currentPage, viewModel, selectedPage, activeDevice)
         }
         
         // Placed after the content in the Box so snackbars draw on top of the page.

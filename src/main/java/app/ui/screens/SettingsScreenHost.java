@@ -9,14 +9,14 @@ import app.viewmodel.SettingsViewModel;
  * Restart body for a settings screen. classId 0 redraws DataExportScreen and any other value
  * redraws SettingsDetailScreen, both with the same view model and back callback.
  */
-public final class SettingsScreenHost implements p1.e_2 {
+public final class SettingsScreenHost implements kotlin.jvm.functions.Function2 {
     // Selects which screen this instance recomposes.
     public final int classId;
     public final SettingsViewModel $viewModel;
-    public final p1.a_2 $onBack;
+    public final kotlin.jvm.functions.Function0 $onBack;
     public final int $$changed;
 
-    public SettingsScreenHost(SettingsViewModel settingsViewModel, p1.a_2 onBack, int changed, int classId) {
+    public SettingsScreenHost(SettingsViewModel settingsViewModel, kotlin.jvm.functions.Function0 onBack, int changed, int classId) {
         this.classId = classId;
         this.$viewModel = settingsViewModel;
         this.$onBack = onBack;
@@ -33,7 +33,7 @@ public final class SettingsScreenHost implements p1.e_2 {
                 DataExportScreenKt.DataExportScreen(this.$viewModel, this.$onBack, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return c1.p_2.a;
             default:
-                SettingsDetailScreenKt.SettingsDetailScreen(this.$viewModel, this.$onBack, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                ProfileEditScreenKt.ProfileEditScreen(this.$viewModel, this.$onBack, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return c1.p_2.a;
         }
     }

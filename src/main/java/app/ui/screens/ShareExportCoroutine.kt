@@ -1,14 +1,15 @@
 package app.ui.screens
 
+import com.sollalix.app.data.entity.WeightRecord
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun ShareExportCoroutine(
+suspend fun ShareExportCoroutine(
     context: android.content.Context,
     recordsState: androidx.compose.runtime.State<List<WeightRecord>>
 ) {
     // The file is written on the IO dispatcher; a null file ends the share without any message.
-    val file = withContext(Dispatchers.IO) { ExportDataCoroutine(context, recordsState) }
+    val file = withContext(Dispatchers.IO) { CsvExportTask(recordsState.value, context)() }
     if (file == null) return
     try {
         // The authority must match the declared FileProvider, or getUriForFile throws.

@@ -1,6 +1,7 @@
 package app.ui.screens
 
 import android.content.Context
+import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -22,8 +23,8 @@ class SignUpAction(private val coroutineScope:Any?, private val account:Any?, pr
             }
             else -> {
                 (isLoading as MutableState<Boolean>).value = true
-                (coroutineScope as CoroutineScope).launch(block =
-                    AuthSubmitContinuation(context as Context, isLoginMode, account, password, isLoading, firstResult, secondResult, thirdResult, timestamp, fourthResult, errorMessage))
+                (coroutineScope as CoroutineScope).launch {
+                    authSubmit(context as Context, isLoginMode as MutableState<Boolean>, account as MutableState<String>, password as MutableState<String>, isLoading as MutableState<Boolean>, firstResult as MutableState<String?>, secondResult as MutableState<Boolean>, thirdResult as MutableState<Boolean>, timestamp as MutableLongState, fourthResult as MutableState<String?>, errorMessage as MutableState<String?>) }
             }
         }
     }

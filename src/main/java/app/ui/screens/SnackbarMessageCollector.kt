@@ -2,12 +2,12 @@ package app.ui.screens
 
 import app.viewmodel.SettingsViewModel
 
-private suspend fun SnackbarMessageCollector(
+suspend fun SnackbarMessageCollector(
     viewModel: SettingsViewModel,
     snackbarHostState: androidx.compose.material3.SnackbarHostState
 ) {
     // showSnackbar suspends until the snackbar is dismissed, so messages show one at a time.
-    viewModel.events.messages.collect { message ->
+    viewModel.messages.collect { message ->
         snackbarHostState.showSnackbar(message)
     }
 }

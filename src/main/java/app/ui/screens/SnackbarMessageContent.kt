@@ -27,3 +27,11 @@ fun ColumnScope.SnackbarMessageContent(snackbarData: SnackbarData) {
         style = MaterialTheme.typography.bodyMedium
     )
 }
+
+/**
+ * 设置页 Snackbar 的内容，与 [SnackbarMessageContent] 相同。
+ */
+@Composable
+fun ColumnScope.SettingsSnackbarMessageContent(snackbarData: SnackbarData) {
+    SnackbarMessageContent(snackbarData)
+}

@@ -7,14 +7,14 @@ import androidx.compose.runtime.MutableState;
 
 import com.sollalix.app.network.AccountManager;
 
-public final class SyncToggleHandler implements p1.c_2 {
+public final class SyncToggleHandler implements kotlin.jvm.functions.Function1 {
     public final Context $context;
-    public final y1.y_2 $syncScope;
+    public final kotlinx.coroutines.CoroutineScope $syncScope;
     public final MutableState<Boolean> $syncEnabled$delegate;
     public final MutableLongState $lastSyncTime$delegate;
     public final MutableState<String> $syncError$delegate;
 
-    public SyncToggleHandler(Context context, y1.y_2 coroutineScope, MutableState syncEnabledState, MutableLongState lastSyncTimeState, MutableState syncErrorState) {
+    public SyncToggleHandler(Context context, kotlinx.coroutines.CoroutineScope coroutineScope, MutableState syncEnabledState, MutableLongState lastSyncTimeState, MutableState syncErrorState) {
         this.$context = context;
         this.$syncScope = coroutineScope;
         this.$syncEnabled$delegate = syncEnabledState;
@@ -28,7 +28,7 @@ public final class SyncToggleHandler implements p1.c_2 {
         this.$syncEnabled$delegate.setValue(Boolean.valueOf(booleanValue));
         AccountManager.INSTANCE.setSyncEnabled(this.$context, booleanValue);
         if (booleanValue) {
-            y1.B_2.r(this.$syncScope, null, null, new SyncAllContinuation(this.$context, this.$lastSyncTime$delegate, this.$syncError$delegate, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(this.$syncScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SyncAllContinuation(this.$context, this.$lastSyncTime$delegate, this.$syncError$delegate));
         }
         return c1.p_2.a;
     }

@@ -6,6 +6,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRowScope
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
@@ -20,11 +21,14 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
 import app.ui.components.ComposeHelpers
 import app.ui.theme.ThemePrefs
 
 // 主题色选项：圆形色块 + 名称，选中时显示 ✓ 并高亮名称
 internal class ThemeChipRowContent (val context: Context, val onSelect: () -> Unit, val selectedIndex: MutableState<Int>) {
+    @OptIn(ExperimentalLayoutApi::class)
     @Composable
     operator fun FlowRowScope.invoke() {
         val context = context
@@ -35,7 +39,7 @@ internal class ThemeChipRowContent (val context: Context, val onSelect: () -> Un
             // Updates the shared state first so the ✓ moves on the next recomposition, then saves
             // the index and calls onSelect. The lambda is remembered per idx, so each chip keeps
             // the same click handler across recompositions.
-            val toggleChip: () -> Unit = remember(idx, context, onSelect) { { selectedIndex.value = idx; ThemePrefs.setThemeIndex(context, idx); onSelect() } }
+            val toggleChip: () -> Unit = remember(idx, context, onSelect) { { selectedIndex.value = idx; ThemePrefs.saveColorIndex(context, idx); onSelect() } }
             Column(modifier = Modifier.clickable(onClick = toggleChip), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.CenterHorizontally) {
                 Box(modifier = Modifier
                     .size(48.dp)
@@ -53,7 +57,7 @@ internal class ThemeChipRowContent (val context: Context, val onSelect: () -> Un
                         Text("✓", color = Color.White, fontWeight = FontWeight.Bold)
                     }
                 }
-                ComposeHelpers.addSpacer(4f, Modifier)
+                Spacer(Modifier.height(4.dp))
                 Text(text = themeColor.name, style = MaterialTheme.typography.labelSmall,
                     color = if (isSelected) MaterialTheme.colorScheme.primary
                     else MaterialTheme.colorScheme.onSurfaceVariant)

@@ -16,6 +16,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import app.ui.theme.ThemePrefs
 
 @Composable
 internal fun ThemeOptionsCard(
@@ -48,9 +49,8 @@ internal fun ThemeOptionsCard(
                     .fillMaxWidth()
                     .clickable(
                         onClick = {
-                            AppPreferences.setString(
+                            ThemePrefs.saveMode(
                                 context,
-                                AppPreferences.KEY_APP_THEME,
                                 themeKey,
                             )
                             selectedTheme.value = themeKey

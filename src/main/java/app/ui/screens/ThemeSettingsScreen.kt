@@ -42,7 +42,7 @@ fun ThemeSettingsScreen(
     // are not seen here. A missing key falls back to "system", and the elvis also covers the
     // nullable platform return.
     val currentMode = remember {
-        mutableStateOf(
+        mutableStateOf<String?>(
             context.getSharedPreferences("theme_prefs", Context.MODE_PRIVATE).getString("mode", "system") ?: "system"
         )
     }
@@ -77,7 +77,7 @@ fun ThemeSettingsScreen(
         ) {
             // The card receives the same state object read from preferences, so it and this screen
             // share one value.
-            ThemeOptionsCard(context = context, onThemeSelected = onThemeSelected, currentModeState = currentMode)
+            ThemeOptionsCard(context = context, onThemeSelected = onThemeSelected, selectedTheme = currentMode)
         }
         Spacer(modifier = Modifier.height(12.dp))
         Card(
@@ -96,8 +96,8 @@ fun ThemeSettingsScreen(
                 ) {
                     // FlowRow wraps chips onto new lines when they exceed the width, with 12dp
                     // gaps in both directions.
-                    ThemeChipRowContent(context = context, onThemeSelected = onThemeSelected,
-                        selectedIndexState = selectedColorIndex)
+                    with(ThemeChipRowContent(context = context, onSelect = onThemeSelected,
+                        selectedIndex = selectedColorIndex)) { invoke() }
                 }
             }
         }

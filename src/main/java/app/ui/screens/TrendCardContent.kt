@@ -19,7 +19,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.data.WeightRecord
+import com.sollalix.app.data.entity.WeightRecord
 import app.ui.components.CardStyles
 import app.ui.components.WeightTrendChart
 
@@ -29,7 +29,7 @@ import app.ui.components.WeightTrendChart
  */
 internal class TrendCardContent(
     val records: List<WeightRecord>,
-    val selectedRange: MutableState<String>,
+    val selectedRange: MutableState<String?>,
     val allRecords: State<List<WeightRecord>>
 ) {
     @Composable
@@ -81,7 +81,7 @@ internal class TrendCardContent(
                             ) {
                                 // The chip gets the shared selectedRange, so the key it writes
                                 // drives both the highlight and the empty-state text.
-                                ClickableLabelContent(key, selected, label, selectedRange).invoke(this)
+                                ClickableLabelContent(key, selected, label, selectedRange)
                             }
                             i += 1
                         }

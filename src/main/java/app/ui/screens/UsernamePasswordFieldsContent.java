@@ -3,25 +3,25 @@ package app.ui.screens;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.core.UnitValue;
-import function.BooleanCallback;
-import function.ComposableContent;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart callback. It calls StepWeightGoal again with the arguments captured from the previous
  * composition.
  */
-public final class UsernamePasswordFieldsContent implements ComposableContent {
+public final class UsernamePasswordFieldsContent implements Function2 {
     public final String username;
-    public final BooleanCallback onUsernameChange;
+    public final Function1 onUsernameChange;
     public final String password;
-    public final BooleanCallback onPasswordChange;
+    public final Function1 onPasswordChange;
     public final String usernameLabel;
     public final String passwordLabel;
     public final int changedFlags;
 
-    public UsernamePasswordFieldsContent(String username, BooleanCallback onUsernameChange,
-            String password, BooleanCallback onPasswordChange,
+    public UsernamePasswordFieldsContent(String username, Function1 onUsernameChange,
+            String password, Function1 onPasswordChange,
             String usernameLabel, String passwordLabel, int changedFlags) {
         this.username = username;
         this.onUsernameChange = onUsernameChange;
@@ -40,6 +40,6 @@ public final class UsernamePasswordFieldsContent implements ComposableContent {
         // captured flags for the new call.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         OnboardingScreenKt.StepWeightGoal(this.username, this.onUsernameChange, this.password, this.onPasswordChange, this.usernameLabel, this.passwordLabel, composer, updateChangedFlags);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

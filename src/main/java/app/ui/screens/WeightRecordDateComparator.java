@@ -10,6 +10,6 @@ import java.util.Comparator;
 public final class WeightRecordDateComparator implements Comparator {
     @Override
     public final int compare(Object first, Object second) {
-        return r1.a_2.k(((WeightRecord) first).getDate(), ((WeightRecord) second).getDate());
+        return kotlin.comparisons.ComparisonsKt.compareValues(((WeightRecord) first).getDate(), ((WeightRecord) second).getDate());
     }
 }

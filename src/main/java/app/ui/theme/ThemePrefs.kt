@@ -24,6 +24,7 @@ object ThemePrefs {
      */
     val colorIndexHolder: StateFlow<Int> = colorIndexState.asStateFlow()
 
+    @JvmStatic
     fun saveColorIndex(context: Context, colorIndex: Int) {
         val prefs = context.getSharedPreferences("theme_prefs", Context.MODE_PRIVATE)
         prefs.edit().putInt("color_index", colorIndex).apply()
@@ -32,6 +33,7 @@ object ThemePrefs {
         colorIndexState.value = colorIndexState.value + 1
     }
 
+    @JvmStatic
     fun saveMode(context: Context, mode: String) {
         val prefs = context.getSharedPreferences("theme_prefs", Context.MODE_PRIVATE)
         prefs.edit().putString("mode", mode).apply()

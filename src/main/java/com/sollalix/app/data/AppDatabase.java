@@ -1,6 +1,6 @@
 package com.sollalix.app.data;
 
-import O0.e_2;
+import android.content.Context;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
@@ -8,9 +8,10 @@ import com.sollalix.app.data.dao.UserProfileDao;
 import com.sollalix.app.data.dao.WeightGoalDao;
 import com.sollalix.app.data.dao.WeightRecordDao;
 
-import m0.x_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
-@StabilityInferred(parameters = 1) public abstract class AppDatabase extends x_2 {
+@StabilityInferred(parameters = 1) public abstract class AppDatabase extends RoomDatabase {
   public abstract WeightRecordDao weightRecordDao();
 
   public abstract WeightGoalDao weightGoalDao();
@@ -26,5 +27,21 @@ import m0.x_2;
   /**
    * One shared lock object for the whole class.
    */
-  public static final e_2 lock = new e_2(6);
+  public static final Object lock = new Object();
+
+  /**
+   * The one database of the app, in the file weight_tracker_db, built on first use.
+   */
+  public static AppDatabase getDatabase(final Context context) {
+    final AppDatabase instance = INSTANCE;
+    if (instance != null) {
+      return instance;
+    }
+    synchronized (lock) {
+      if (INSTANCE == null) {
+        INSTANCE = Room.databaseBuilder(context.getApplicationContext(), AppDatabase.class, "weight_tracker_db").build();
+      }
+      return INSTANCE;
+    }
+  }
 }

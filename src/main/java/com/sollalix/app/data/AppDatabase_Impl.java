@@ -1,7 +1,5 @@
 package com.sollalix.app.data;
 
-import A0.c_2;
-
 import android.content.Context;
 
 import com.sollalix.app.data.dao.UserProfileDao;
@@ -19,16 +17,21 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import l.w;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
 
-import m0.h_2;
-import m0.r_2;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import p0.a_2;
-
-import q0.j_2;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper;
 
 public final class AppDatabase_Impl extends AppDatabase {
+  /**
+   * Stored in room_master_table on creation and checked on every open.
+   */
+  private static final String IDENTITY_HASH = "weight_tracker_db_schema_5";
+
   public volatile WeightRecordDao_Impl _weightRecordDao;
 
   public volatile WeightGoalDao_Impl _weightGoalDao;
@@ -36,38 +39,35 @@ public final class AppDatabase_Impl extends AppDatabase {
   public volatile UserProfileDao_Impl _userProfileDao;
 
   @Override
-  public final r_2 b() {
+  public final InvalidationTracker createInvalidationTracker() {
     // No shadow tables or views; only the three tables listed below are registered.
     final Map<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final Map<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-    return new r_2(this, _shadowTablesMap, _viewTables, "weight_records","weight_goal","user_profile");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "weight_records","weight_goal","user_profile");
   }
 
   @Override
-  public final a_2 c(final h_2 config) {
+  public final SupportSQLiteOpenHelper createOpenHelper(final DatabaseConfiguration config) {
     // The database file is weight_tracker_db inside the context taken from config.
-    final c_2 _openCallback = new c_2(this, 9);
-    final w _config = new w();
-    _config.a = 5;
-    _config.b = config;
-    _config.c = _openCallback;
-    final Context _context = config.a;
-    return new j_2(_context, "weight_tracker_db", _config);
+    final RoomOpenHelper.Delegate _openCallback = new OpenHelperDelegate(this);
+    final RoomOpenHelper _config = new RoomOpenHelper(config, _openCallback, IDENTITY_HASH, IDENTITY_HASH);
+    final Context _context = config.context;
+    return new FrameworkSQLiteOpenHelper(_context, "weight_tracker_db", _config);
   }
 
   @Override
-  public final List d(final LinkedHashMap autoMigrationSpecs) {
+  public final List getAutoMigrations(final Map autoMigrationSpecs) {
     // Returns a new empty list on each call, so no automatic migrations are supplied.
     return new ArrayList<>();
   }
 
   @Override
-  public final Set f() {
+  public final Set getRequiredAutoMigrationSpecs() {
     return new HashSet<>();
   }
 
   @Override
-  public final Map g() {
+  public final Map getRequiredTypeConverters() {
     // Every DAO interface maps to its converter list; the profile and goal lists are empty.
     final Map<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     _typeConvertersMap.put(WeightRecordDao.class, WeightRecordDao_Impl.getRequiredConverters());
@@ -118,6 +118,59 @@ public final class AppDatabase_Impl extends AppDatabase {
         }
         return _weightRecordDao;
       }
+    }
+  }
+
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `weight_records`");
+      _db.execSQL("DELETE FROM `weight_goal`");
+      _db.execSQL("DELETE FROM `user_profile`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+    }
+  }
+
+  /**
+   * The schema, version 5: the three tables as the DAOs read and write them.
+   */
+  private static final class OpenHelperDelegate extends RoomOpenHelper.Delegate {
+    private final AppDatabase_Impl database;
+
+    OpenHelperDelegate(final AppDatabase_Impl database) {
+      super(5);
+      this.database = database;
+    }
+
+    @Override
+    public void createAllTables(final SupportSQLiteDatabase db) {
+      // The records id is assigned by the table when the insert binds 0 (nullif(?, 0)).
+      db.execSQL("CREATE TABLE IF NOT EXISTS `weight_records` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `date` TEXT NOT NULL, `weightKg` REAL NOT NULL, `tags` TEXT NOT NULL, `note` TEXT NOT NULL, `recordTime` TEXT NOT NULL, `updatedAt` INTEGER NOT NULL)");
+      db.execSQL("CREATE TABLE IF NOT EXISTS `weight_goal` (`id` INTEGER NOT NULL, `targetWeightKg` REAL NOT NULL, `startWeightKg` REAL NOT NULL, `isActive` INTEGER NOT NULL, `updatedAt` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+      db.execSQL("CREATE TABLE IF NOT EXISTS `user_profile` (`id` INTEGER NOT NULL, `heightCm` REAL NOT NULL, `displayName` TEXT NOT NULL, `gender` TEXT NOT NULL, `age` INTEGER NOT NULL, `updatedAt` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+    }
+
+    @Override
+    public void dropAllTables(final SupportSQLiteDatabase db) {
+      db.execSQL("DROP TABLE IF EXISTS `weight_records`");
+      db.execSQL("DROP TABLE IF EXISTS `weight_goal`");
+      db.execSQL("DROP TABLE IF EXISTS `user_profile`");
+    }
+
+    @Override
+    public void onCreate(final SupportSQLiteDatabase db) {
+    }
+
+    @Override
+    public void onOpen(final SupportSQLiteDatabase db) {
+      // The invalidation tracker behind every Flow starts on the opened database.
+      database.mDatabase = db;
+      database.internalInitInvalidationTracker(db);
     }
   }
 }

@@ -1,39 +1,43 @@
 package com.sollalix.app.data.dao;
 
-import B1.f_2;
+import kotlinx.coroutines.flow.Flow;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import app.core.p_2;
+import kotlin.Unit;
 
 import com.sollalix.app.data.entity.UserProfile;
 
-import g1.g_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import m0.k_2;
-import m0.x_2;
-import m0.y_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import p0.d_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import q0.c_2;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
+import kotlin.coroutines.Continuation;
 
 public final class UserProfileDao_Impl implements UserProfileDao {
-  private final x_2 __db;
+  private final RoomDatabase __db;
 
-  private final k_2 __insertionAdapterOfUserProfile;
+  private final EntityInsertionAdapter __insertionAdapterOfUserProfile;
 
   /**
    * One insertion adapter is built per DAO and reused for every save.
    */
-  public UserProfileDao_Impl(final x_2 __db) {
+  public UserProfileDao_Impl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfUserProfile = new k_2(__db) {
+    this.__insertionAdapterOfUserProfile = new EntityInsertionAdapter(__db) {
       @Override
       public String createQuery() {
         // INSERT OR REPLACE overwrites the whole row when the id already exists. Placeholder order
@@ -42,18 +46,17 @@ public final class UserProfileDao_Impl implements UserProfileDao {
       }
 
       @Override
-      public void bind(final d_2 statement, final Object entity) {
+      public void bind(final SupportSQLiteStatement statement, final Object entity) {
         bind(statement, (UserProfile) entity);
       }
 
-      public void bind(final d_2 statement, final UserProfile entity) {
-        statement.J(1, entity.getId());
-        // This method takes the value first and the index second, unlike J and i.
-        statement.o(entity.getHeightCm(), 2);
-        statement.i(3, entity.getDisplayName());
-        statement.i(4, entity.getGender());
-        statement.J(5, entity.getAge());
-        statement.J(6, entity.getUpdatedAt());
+      public void bind(final SupportSQLiteStatement statement, final UserProfile entity) {
+        statement.bindLong(1, entity.getId());
+        statement.bindDouble(2, entity.getHeightCm());
+        statement.bindString(3, entity.getDisplayName());
+        statement.bindString(4, entity.getGender());
+        statement.bindLong(5, entity.getAge());
+        statement.bindLong(6, entity.getUpdatedAt());
       }
     };
   }
@@ -63,24 +66,24 @@ public final class UserProfileDao_Impl implements UserProfileDao {
   }
 
   @Override
-  public f_2 getProfile() {
+  public Flow<UserProfile> getProfile() {
     // The query only matches id 1, so profiles saved under any other id are never read back here.
     final String _sql = "SELECT * FROM user_profile WHERE id = 1";
-    final y_2 _statement = y_2.t(0, _sql);
-    return m0.g_2.a(__db, new String[] {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return CoroutinesRoom.createFlow(__db, false, new String[] {
       "user_profile"
     }, new Callable<UserProfile>() {
       @Override
       public UserProfile call() throws Exception {
-        final Cursor _cursor = h1.f_2.x(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Columns are found by name, so the order of columns in SELECT * does not matter.
-          final int _cursorIndexOfId = g_2.m(_cursor, "id");
-          final int _cursorIndexOfHeightCm = g_2.m(_cursor, "heightCm");
-          final int _cursorIndexOfDisplayName = g_2.m(_cursor, "displayName");
-          final int _cursorIndexOfGender = g_2.m(_cursor, "gender");
-          final int _cursorIndexOfAge = g_2.m(_cursor, "age");
-          final int _cursorIndexOfUpdatedAt = g_2.m(_cursor, "updatedAt");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfHeightCm = CursorUtil.getColumnIndexOrThrow(_cursor, "heightCm");
+          final int _cursorIndexOfDisplayName = CursorUtil.getColumnIndexOrThrow(_cursor, "displayName");
+          final int _cursorIndexOfGender = CursorUtil.getColumnIndexOrThrow(_cursor, "gender");
+          final int _cursorIndexOfAge = CursorUtil.getColumnIndexOrThrow(_cursor, "age");
+          final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
           final UserProfile _result;
           // An empty table yields null instead of throwing.
           if (_cursor.moveToFirst()) {
@@ -108,27 +111,27 @@ public final class UserProfileDao_Impl implements UserProfileDao {
 
       @Override
       public void finalize() {
-        _statement.v();
+        _statement.release();
       }
     });
   }
 
   @Override
-  public Object getProfileSync(final g1.d_2 $completion) {
+  public Object getProfileSync(final Continuation<? super UserProfile> $completion) {
     final String _sql = "SELECT * FROM user_profile WHERE id = 1";
-    final y_2 _statement = y_2.t(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return m0.g_2.b(__db, _cancellationSignal, new Callable<UserProfile>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<UserProfile>() {
       @Override
       public UserProfile call() throws Exception {
-        final Cursor _cursor = h1.f_2.x(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = g_2.m(_cursor, "id");
-          final int _cursorIndexOfHeightCm = g_2.m(_cursor, "heightCm");
-          final int _cursorIndexOfDisplayName = g_2.m(_cursor, "displayName");
-          final int _cursorIndexOfGender = g_2.m(_cursor, "gender");
-          final int _cursorIndexOfAge = g_2.m(_cursor, "age");
-          final int _cursorIndexOfUpdatedAt = g_2.m(_cursor, "updatedAt");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfHeightCm = CursorUtil.getColumnIndexOrThrow(_cursor, "heightCm");
+          final int _cursorIndexOfDisplayName = CursorUtil.getColumnIndexOrThrow(_cursor, "displayName");
+          final int _cursorIndexOfGender = CursorUtil.getColumnIndexOrThrow(_cursor, "gender");
+          final int _cursorIndexOfAge = CursorUtil.getColumnIndexOrThrow(_cursor, "age");
+          final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
           final UserProfile _result;
           if (_cursor.moveToFirst()) {
             final int _tmpId;
@@ -151,36 +154,36 @@ public final class UserProfileDao_Impl implements UserProfileDao {
         } finally {
           _cursor.close();
           // Here the statement is released right after the single read, together with the cursor.
-          _statement.v();
+          _statement.release();
         }
       }
     }, $completion);
   }
 
   @Override
-  public Object saveProfile(final UserProfile profile, final g1.d_2 $completion) {
-    return m0.g_2.c(__db, new Callable<p_2>() {
+  public Object saveProfile(final UserProfile profile, final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public p_2 call() throws Exception {
+      public Unit call() throws Exception {
         // begin a transaction on the writable database
-        final x_2 _db = __db;
-        _db.a();
-        _db.a();
-        final c_2 _writable = _db.e().S();
-        _db.e.d(_writable);
-        if (_writable.M()) {
-          _writable.r();
+        final RoomDatabase _db = __db;
+        _db.assertNotMainThread();
+        _db.assertNotMainThread();
+        final SupportSQLiteDatabase _writable = _db.getOpenHelper().getWritableDatabase();
+        _db.getInvalidationTracker().syncTriggers$room_runtime_release(_writable);
+        if (_writable.isWriteAheadLoggingEnabled()) {
+          _writable.beginTransactionNonExclusive();
         } else {
-          _writable.h();
+          _writable.beginTransaction();
         }
         try {
           // If the insert throws, the call to a0 is skipped, while h still runs in finally.
           __insertionAdapterOfUserProfile.insert(profile);
-          __db.e().S().a0();
+          __db.getOpenHelper().getWritableDatabase().setTransactionSuccessful();
           // The shared unit instance is returned because the write has no result.
-          return p_2.a;
+          return Unit.INSTANCE;
         } finally {
-          __db.h();
+          __db.endTransaction();
         }
       }
     }, $completion);

@@ -1,36 +1,40 @@
 package com.sollalix.app.data.dao;
 
-import B1.f_2;
+import kotlinx.coroutines.flow.Flow;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import app.core.p_2;
+import kotlin.Unit;
 
 import com.sollalix.app.data.entity.WeightGoal;
 
-import g1.g_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import m0.k_2;
-import m0.x_2;
-import m0.y_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import p0.d_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import q0.c_2;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
+import kotlin.coroutines.Continuation;
 
 public final class WeightGoalDao_Impl implements WeightGoalDao {
-  private final x_2 __db;
+  private final RoomDatabase __db;
 
-  private final k_2 __insertionAdapterOfWeightGoal;
+  private final EntityInsertionAdapter __insertionAdapterOfWeightGoal;
 
-  public WeightGoalDao_Impl(final x_2 __db) {
+  public WeightGoalDao_Impl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfWeightGoal = new k_2(__db) {
+    this.__insertionAdapterOfWeightGoal = new EntityInsertionAdapter(__db) {
       @Override
       public String createQuery() {
         // INSERT OR REPLACE overwrites the existing row with the same id. Placeholder order must
@@ -39,19 +43,18 @@ public final class WeightGoalDao_Impl implements WeightGoalDao {
       }
 
       @Override
-      public void bind(final d_2 statement, final Object entity) {
+      public void bind(final SupportSQLiteStatement statement, final Object entity) {
         bind(statement, (WeightGoal) entity);
       }
 
-      public void bind(final d_2 statement, final WeightGoal entity) {
-        statement.J(1, entity.getId());
-        // This method takes the value first and the index second.
-        statement.o(entity.getTargetWeightKg(), 2);
-        statement.o(entity.getStartWeightKg(), 3);
+      public void bind(final SupportSQLiteStatement statement, final WeightGoal entity) {
+        statement.bindLong(1, entity.getId());
+        statement.bindDouble(2, entity.getTargetWeightKg());
+        statement.bindDouble(3, entity.getStartWeightKg());
         // The boolean is stored as the integer 1 or 0.
         final int _tmp = entity.isActive() ? 1 : 0;
-        statement.J(4, _tmp);
-        statement.J(5, entity.getUpdatedAt());
+        statement.bindLong(4, _tmp);
+        statement.bindLong(5, entity.getUpdatedAt());
       }
     };
   }
@@ -61,22 +64,22 @@ public final class WeightGoalDao_Impl implements WeightGoalDao {
   }
 
   @Override
-  public f_2 getGoal() {
+  public Flow<WeightGoal> getGoal() {
     // Only id 1 is read, so a goal saved under another id is never returned here.
     final String _sql = "SELECT * FROM weight_goal WHERE id = 1";
-    final y_2 _statement = y_2.t(0, _sql);
-    return m0.g_2.a(__db, new String[] {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return CoroutinesRoom.createFlow(__db, false, new String[] {
       "weight_goal"
     }, new Callable<WeightGoal>() {
       @Override
       public WeightGoal call() throws Exception {
-        final Cursor _cursor = h1.f_2.x(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = g_2.m(_cursor, "id");
-          final int _cursorIndexOfTargetWeightKg = g_2.m(_cursor, "targetWeightKg");
-          final int _cursorIndexOfStartWeightKg = g_2.m(_cursor, "startWeightKg");
-          final int _cursorIndexOfIsActive = g_2.m(_cursor, "isActive");
-          final int _cursorIndexOfUpdatedAt = g_2.m(_cursor, "updatedAt");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfTargetWeightKg = CursorUtil.getColumnIndexOrThrow(_cursor, "targetWeightKg");
+          final int _cursorIndexOfStartWeightKg = CursorUtil.getColumnIndexOrThrow(_cursor, "startWeightKg");
+          final int _cursorIndexOfIsActive = CursorUtil.getColumnIndexOrThrow(_cursor, "isActive");
+          final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
           final WeightGoal _result;
           // An empty table yields null.
           if (_cursor.moveToFirst()) {
@@ -105,26 +108,26 @@ public final class WeightGoalDao_Impl implements WeightGoalDao {
 
       @Override
       public void finalize() {
-        _statement.v();
+        _statement.release();
       }
     });
   }
 
   @Override
-  public Object getGoalSync(final g1.d_2 $completion) {
+  public Object getGoalSync(final Continuation<? super WeightGoal> $completion) {
     final String _sql = "SELECT * FROM weight_goal WHERE id = 1";
-    final y_2 _statement = y_2.t(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return m0.g_2.b(__db, _cancellationSignal, new Callable<WeightGoal>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<WeightGoal>() {
       @Override
       public WeightGoal call() throws Exception {
-        final Cursor _cursor = h1.f_2.x(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = g_2.m(_cursor, "id");
-          final int _cursorIndexOfTargetWeightKg = g_2.m(_cursor, "targetWeightKg");
-          final int _cursorIndexOfStartWeightKg = g_2.m(_cursor, "startWeightKg");
-          final int _cursorIndexOfIsActive = g_2.m(_cursor, "isActive");
-          final int _cursorIndexOfUpdatedAt = g_2.m(_cursor, "updatedAt");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfTargetWeightKg = CursorUtil.getColumnIndexOrThrow(_cursor, "targetWeightKg");
+          final int _cursorIndexOfStartWeightKg = CursorUtil.getColumnIndexOrThrow(_cursor, "startWeightKg");
+          final int _cursorIndexOfIsActive = CursorUtil.getColumnIndexOrThrow(_cursor, "isActive");
+          final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
           final WeightGoal _result;
           if (_cursor.moveToFirst()) {
             final int _tmpId;
@@ -147,35 +150,35 @@ public final class WeightGoalDao_Impl implements WeightGoalDao {
         } finally {
           _cursor.close();
           // Released after the single read, together with the cursor.
-          _statement.v();
+          _statement.release();
         }
       }
     }, $completion);
   }
 
   @Override
-  public Object setGoal(final WeightGoal goal, final g1.d_2 $completion) {
-    return m0.g_2.c(__db, new Callable<p_2>() {
+  public Object setGoal(final WeightGoal goal, final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public p_2 call() throws Exception {
+      public Unit call() throws Exception {
         // begin a transaction on the writable database
-        final x_2 _db = __db;
-        _db.a();
-        _db.a();
-        final c_2 _writable = _db.e().S();
-        _db.e.d(_writable);
-        if (_writable.M()) {
-          _writable.r();
+        final RoomDatabase _db = __db;
+        _db.assertNotMainThread();
+        _db.assertNotMainThread();
+        final SupportSQLiteDatabase _writable = _db.getOpenHelper().getWritableDatabase();
+        _db.getInvalidationTracker().syncTriggers$room_runtime_release(_writable);
+        if (_writable.isWriteAheadLoggingEnabled()) {
+          _writable.beginTransactionNonExclusive();
         } else {
-          _writable.h();
+          _writable.beginTransaction();
         }
         try {
           // If the insert throws, a0 is skipped and h still runs in finally.
           __insertionAdapterOfWeightGoal.insert(goal);
-          __db.e().S().a0();
-          return p_2.a;
+          __db.getOpenHelper().getWritableDatabase().setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.h();
+          __db.endTransaction();
         }
       }
     }, $completion);

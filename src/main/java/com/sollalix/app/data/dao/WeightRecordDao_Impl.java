@@ -1,13 +1,13 @@
 package com.sollalix.app.data.dao;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 import app.util.IsoDateKt;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import app.core.UnitValue;
+import kotlin.Unit;
 
 import com.sollalix.app.data.entity.WeightRecord;
 
@@ -17,20 +17,20 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import database.Database;
-import database.DatabaseCalls;
-import database.DeletionOrUpdateAdapter;
-import database.InsertionAdapter;
-import database.QueryStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
 
-import statement.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import sqlite.SupportDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import runtime.Continuation;
-import runtime.DbUtil;
+import kotlin.coroutines.Continuation;
+import androidx.room.util.CursorUtil;
 
-import cursor.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Implements WeightRecordDao over the weight_records table. Every write runs inside its own
@@ -38,19 +38,17 @@ import cursor.CursorUtil;
  * weight_records is reported as changed, and each one-shot method runs its query exactly once.
  */
 public final class WeightRecordDao_Impl implements WeightRecordDao {
-    private final Database db;
+    private final RoomDatabase db;
 
-    private final InsertionAdapter<WeightRecord> __insertionAdapterOfWeightRecord;
+    private final EntityInsertionAdapter<WeightRecord> __insertionAdapterOfWeightRecord;
 
-    private final DeletionOrUpdateAdapter<WeightRecord> __deletionAdapterOfWeightRecord;
+    private final EntityDeletionOrUpdateAdapter<WeightRecord> __deletionAdapterOfWeightRecord;
 
-    private final DeletionOrUpdateAdapter<WeightRecord> __updateAdapterOfWeightRecord;
+    private final EntityDeletionOrUpdateAdapter<WeightRecord> __updateAdapterOfWeightRecord;
 
-    private final IsoDateKt __converters = new IsoDateKt();
-
-    public WeightRecordDao_Impl(final Database __db) {
+    public WeightRecordDao_Impl(final RoomDatabase __db) {
         this.db = __db;
-        this.__insertionAdapterOfWeightRecord = new InsertionAdapter<WeightRecord>(__db) {
+        this.__insertionAdapterOfWeightRecord = new EntityInsertionAdapter<WeightRecord>(__db) {
             @Override
             public String createQuery() {
                 // nullif(?, 0) turns a bound id of 0 into NULL, which leaves key assignment to the
@@ -61,7 +59,7 @@ public final class WeightRecordDao_Impl implements WeightRecordDao {
             }
 
             @Override
-            public void bind(final SqlStatement statement,
+            public void bind(final SupportSQLiteStatement statement,
                     final WeightRecord entity) {
                 statement.bindLong(1, entity.getId());
                 // Dates are stored as the strings produced by dateToString. ORDER BY date and
@@ -69,26 +67,26 @@ public final class WeightRecordDao_Impl implements WeightRecordDao {
                 // that text sorts in date order.
                 final String _tmp = IsoDateKt.dateToString(entity.getDate());
                 statement.bindString(2, _tmp);
-                statement.bindDouble(entity.getWeightKg(), 3);
+                statement.bindDouble(3, entity.getWeightKg());
                 statement.bindString(4, entity.getTags());
                 statement.bindString(5, entity.getNote());
                 statement.bindString(6, entity.getRecordTime());
                 statement.bindLong(7, entity.getUpdatedAt());
             }
         };
-        this.__deletionAdapterOfWeightRecord = new DeletionOrUpdateAdapter<WeightRecord>(__db) {
+        this.__deletionAdapterOfWeightRecord = new EntityDeletionOrUpdateAdapter<WeightRecord>(__db) {
             @Override
             public String createQuery() {
                 return "DELETE FROM `weight_records` WHERE `id` = ?";
             }
 
             @Override
-            public void bind(final SqlStatement statement,
+            public void bind(final SupportSQLiteStatement statement,
                     final WeightRecord entity) {
                 statement.bindLong(1, entity.getId());
             }
         };
-        this.__updateAdapterOfWeightRecord = new DeletionOrUpdateAdapter<WeightRecord>(__db) {
+        this.__updateAdapterOfWeightRecord = new EntityDeletionOrUpdateAdapter<WeightRecord>(__db) {
             @Override
             public String createQuery() {
                 // The id is set to itself because binding 8 reuses entity.getId(). An id that
@@ -99,12 +97,12 @@ public final class WeightRecordDao_Impl implements WeightRecordDao {
             }
 
             @Override
-            public void bind(final SqlStatement statement,
+            public void bind(final SupportSQLiteStatement statement,
                     final WeightRecord entity) {
                 statement.bindLong(1, entity.getId());
                 final String _tmp = IsoDateKt.dateToString(entity.getDate());
                 statement.bindString(2, _tmp);
-                statement.bindDouble(entity.getWeightKg(), 3);
+                statement.bindDouble(3, entity.getWeightKg());
                 statement.bindString(4, entity.getTags());
                 statement.bindString(5, entity.getNote());
                 statement.bindString(6, entity.getRecordTime());
@@ -122,18 +120,18 @@ public final class WeightRecordDao_Impl implements WeightRecordDao {
         // The returned Object is either the Long result or a suspension marker, following the
         // Continuation-passing convention. The Callable body runs wherever DatabaseCalls.execute
         // schedules it.
-        return DatabaseCalls.execute(db, new Callable<Long>() {
+        return CoroutinesRoom.execute(db, true, new Callable<Long>() {
             @Override
             public Long call() throws Exception {
-                final Database _db = db;
+                final RoomDatabase _db = db;
                 // Writes must not run on the main thread.
                 _db.assertNotMainThread();
                 _db.assertNotMainThread();
-                final SupportDatabase _writable = _db.getOpenHelper().getWritableDatabase();
+                final SupportSQLiteDatabase _writable = _db.getOpenHelper().getWritableDatabase();
                 // This brings the invalidation tracker's triggers up to date on the writable
                 // database before the write. The flows created below with the table name
                 // "weight_records" depend on it to notice the change.
-                _db.invalidationTracker.syncTriggers(_writable);
+                _db.getInvalidationTracker().syncTriggers$room_runtime_release(_writable);
                 // Non-exclusive transaction when write-ahead logging is enabled
                 if (_writable.isWriteAheadLoggingEnabled()) {
                     _writable.beginTransactionNonExclusive();
@@ -159,15 +157,15 @@ public final class WeightRecordDao_Impl implements WeightRecordDao {
 
     @Override
     public Object delete(final WeightRecord record,
-            final Continuation<? super UnitValue> $completion) {
-        return DatabaseCalls.execute(db, new Callable<UnitValue>() {
+            final Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
             @Override
-            public UnitValue call() throws Exception {
-                final Database _db = db;
+            public Unit call() throws Exception {
+                final RoomDatabase _db = db;
                 _db.assertNotMainThread();
                 _db.assertNotMainThread();
-                final SupportDatabase _writable = _db.getOpenHelper().getWritableDatabase();
-                _db.invalidationTracker.syncTriggers(_writable);
+                final SupportSQLiteDatabase _writable = _db.getOpenHelper().getWritableDatabase();
+                _db.getInvalidationTracker().syncTriggers$room_runtime_release(_writable);
                 // Non-exclusive transaction when write-ahead logging is enabled
                 if (_writable.isWriteAheadLoggingEnabled()) {
                     _writable.beginTransactionNonExclusive();
@@ -179,7 +177,7 @@ public final class WeightRecordDao_Impl implements WeightRecordDao {
                     // ignored. An id with no matching row deletes nothing.
                     __deletionAdapterOfWeightRecord.handle(record);
                     db.getOpenHelper().getWritableDatabase().setTransactionSuccessful();
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 } finally {
                     db.endTransaction();
                 }
@@ -189,15 +187,15 @@ public final class WeightRecordDao_Impl implements WeightRecordDao {
 
     @Override
     public Object update(final WeightRecord record,
-            final Continuation<? super UnitValue> $completion) {
-        return DatabaseCalls.execute(db, new Callable<UnitValue>() {
+            final Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
             @Override
-            public UnitValue call() throws Exception {
-                final Database _db = db;
+            public Unit call() throws Exception {
+                final RoomDatabase _db = db;
                 _db.assertNotMainThread();
                 _db.assertNotMainThread();
-                final SupportDatabase _writable = _db.getOpenHelper().getWritableDatabase();
-                _db.invalidationTracker.syncTriggers(_writable);
+                final SupportSQLiteDatabase _writable = _db.getOpenHelper().getWritableDatabase();
+                _db.getInvalidationTracker().syncTriggers$room_runtime_release(_writable);
                 // Non-exclusive transaction when write-ahead logging is enabled
                 if (_writable.isWriteAheadLoggingEnabled()) {
                     _writable.beginTransactionNonExclusive();
@@ -210,7 +208,7 @@ public final class WeightRecordDao_Impl implements WeightRecordDao {
                     // caller.
                     __updateAdapterOfWeightRecord.handle(record);
                     db.getOpenHelper().getWritableDatabase().setTransactionSuccessful();
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 } finally {
                     db.endTransaction();
                 }
@@ -224,21 +222,21 @@ public final class WeightRecordDao_Impl implements WeightRecordDao {
         // The statement binds no arguments. A flow keeps its statement for its whole lifetime
         // because the Callable runs again on every change. For that reason, release happens in
         // finalize rather than after each run.
-        final QueryStatement _statement = QueryStatement.acquire(0, _sql);
-        return DatabaseCalls.createFlow(db, new String[] {"weight_records"}, new Callable<List<WeightRecord>>() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        return CoroutinesRoom.createFlow(db, false, new String[] {"weight_records"}, new Callable<List<WeightRecord>>() {
             @Override
             public List<WeightRecord> call() throws Exception {
-                final Cursor _cursor = CursorUtil.query(db, _statement);
+                final Cursor _cursor = DBUtil.query(db, _statement, false, null);
                 try {
                     // Columns are looked up by name once per run, not per row. This keeps the
                     // mapping correct whatever order SELECT * returns the columns in.
-                    final int _cursorIndexOfId = DbUtil.columnIndex(_cursor, "id");
-                    final int _cursorIndexOfDate = DbUtil.columnIndex(_cursor, "date");
-                    final int _cursorIndexOfWeightKg = DbUtil.columnIndex(_cursor, "weightKg");
-                    final int _cursorIndexOfTags = DbUtil.columnIndex(_cursor, "tags");
-                    final int _cursorIndexOfNote = DbUtil.columnIndex(_cursor, "note");
-                    final int _cursorIndexOfRecordTime = DbUtil.columnIndex(_cursor, "recordTime");
-                    final int _cursorIndexOfUpdatedAt = DbUtil.columnIndex(_cursor, "updatedAt");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+                    final int _cursorIndexOfWeightKg = CursorUtil.getColumnIndexOrThrow(_cursor, "weightKg");
+                    final int _cursorIndexOfTags = CursorUtil.getColumnIndexOrThrow(_cursor, "tags");
+                    final int _cursorIndexOfNote = CursorUtil.getColumnIndexOrThrow(_cursor, "note");
+                    final int _cursorIndexOfRecordTime = CursorUtil.getColumnIndexOrThrow(_cursor, "recordTime");
+                    final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
                     // The list is sized from the row count up front, so an empty table yields an
                     // empty list, never null.
                     final List<WeightRecord> _result = new ArrayList<WeightRecord>(_cursor.getCount());
@@ -288,22 +286,22 @@ public final class WeightRecordDao_Impl implements WeightRecordDao {
         // This method orders by id ascending, unlike getAllRecords, which orders by date
         // descending.
         final String _sql = "SELECT * FROM weight_records ORDER BY id ASC";
-        final QueryStatement _statement = QueryStatement.acquire(0, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // This signal is handed to executeQuery together with the continuation, which lets the
         // query be cancelled along with the caller.
         final CancellationSignal __cancellationSignal = new CancellationSignal();
-        return DatabaseCalls.executeQuery(db, __cancellationSignal, new Callable<List<WeightRecord>>() {
+        return CoroutinesRoom.execute(db, false, __cancellationSignal, new Callable<List<WeightRecord>>() {
             @Override
             public List<WeightRecord> call() throws Exception {
-                final Cursor _cursor = CursorUtil.query(db, _statement);
+                final Cursor _cursor = DBUtil.query(db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = DbUtil.columnIndex(_cursor, "id");
-                    final int _cursorIndexOfDate = DbUtil.columnIndex(_cursor, "date");
-                    final int _cursorIndexOfWeightKg = DbUtil.columnIndex(_cursor, "weightKg");
-                    final int _cursorIndexOfTags = DbUtil.columnIndex(_cursor, "tags");
-                    final int _cursorIndexOfNote = DbUtil.columnIndex(_cursor, "note");
-                    final int _cursorIndexOfRecordTime = DbUtil.columnIndex(_cursor, "recordTime");
-                    final int _cursorIndexOfUpdatedAt = DbUtil.columnIndex(_cursor, "updatedAt");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+                    final int _cursorIndexOfWeightKg = CursorUtil.getColumnIndexOrThrow(_cursor, "weightKg");
+                    final int _cursorIndexOfTags = CursorUtil.getColumnIndexOrThrow(_cursor, "tags");
+                    final int _cursorIndexOfNote = CursorUtil.getColumnIndexOrThrow(_cursor, "note");
+                    final int _cursorIndexOfRecordTime = CursorUtil.getColumnIndexOrThrow(_cursor, "recordTime");
+                    final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
                     final List<WeightRecord> _result = new ArrayList<WeightRecord>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final WeightRecord _item;
@@ -343,25 +341,25 @@ public final class WeightRecordDao_Impl implements WeightRecordDao {
         // Several records may share a date. id DESC with LIMIT 1 returns the one with the highest
         // id, and the result is null when the date has no record.
         final String _sql = "SELECT * FROM weight_records WHERE date = ? ORDER BY id DESC LIMIT 1";
-        final QueryStatement _statement = QueryStatement.acquire(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         // The date is converted with the same dateToString used on insert, so the equality test
         // compares like with like. A different string form would match no rows.
         final String _tmp = IsoDateKt.dateToString(date);
         _statement.bindString(_argIndex, _tmp);
         final CancellationSignal __cancellationSignal = new CancellationSignal();
-        return DatabaseCalls.executeQuery(db, __cancellationSignal, new Callable<WeightRecord>() {
+        return CoroutinesRoom.execute(db, false, __cancellationSignal, new Callable<WeightRecord>() {
             @Override
             public WeightRecord call() throws Exception {
-                final Cursor _cursor = CursorUtil.query(db, _statement);
+                final Cursor _cursor = DBUtil.query(db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = DbUtil.columnIndex(_cursor, "id");
-                    final int _cursorIndexOfDate = DbUtil.columnIndex(_cursor, "date");
-                    final int _cursorIndexOfWeightKg = DbUtil.columnIndex(_cursor, "weightKg");
-                    final int _cursorIndexOfTags = DbUtil.columnIndex(_cursor, "tags");
-                    final int _cursorIndexOfNote = DbUtil.columnIndex(_cursor, "note");
-                    final int _cursorIndexOfRecordTime = DbUtil.columnIndex(_cursor, "recordTime");
-                    final int _cursorIndexOfUpdatedAt = DbUtil.columnIndex(_cursor, "updatedAt");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+                    final int _cursorIndexOfWeightKg = CursorUtil.getColumnIndexOrThrow(_cursor, "weightKg");
+                    final int _cursorIndexOfTags = CursorUtil.getColumnIndexOrThrow(_cursor, "tags");
+                    final int _cursorIndexOfNote = CursorUtil.getColumnIndexOrThrow(_cursor, "note");
+                    final int _cursorIndexOfRecordTime = CursorUtil.getColumnIndexOrThrow(_cursor, "recordTime");
+                    final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
                     final WeightRecord _result;
                     // Only the first row is read. An empty result gives null, which the caller
                     // receives as the value.
@@ -401,25 +399,25 @@ public final class WeightRecordDao_Impl implements WeightRecordDao {
         // BETWEEN includes both ends. For example, a start and end on the same day return that
         // day's records. A start later than the end returns an empty list.
         final String _sql = "SELECT * FROM weight_records WHERE date BETWEEN ? AND ? ORDER BY date ASC";
-        final QueryStatement _statement = QueryStatement.acquire(2, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
         final String _tmp = IsoDateKt.dateToString(startDate);
         _statement.bindString(_argIndex, _tmp);
         _argIndex = 2;
         final String _tmp_1 = IsoDateKt.dateToString(endDate);
         _statement.bindString(_argIndex, _tmp_1);
-        return DatabaseCalls.createFlow(db, new String[] {"weight_records"}, new Callable<List<WeightRecord>>() {
+        return CoroutinesRoom.createFlow(db, false, new String[] {"weight_records"}, new Callable<List<WeightRecord>>() {
             @Override
             public List<WeightRecord> call() throws Exception {
-                final Cursor _cursor = CursorUtil.query(db, _statement);
+                final Cursor _cursor = DBUtil.query(db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = DbUtil.columnIndex(_cursor, "id");
-                    final int _cursorIndexOfDate = DbUtil.columnIndex(_cursor, "date");
-                    final int _cursorIndexOfWeightKg = DbUtil.columnIndex(_cursor, "weightKg");
-                    final int _cursorIndexOfTags = DbUtil.columnIndex(_cursor, "tags");
-                    final int _cursorIndexOfNote = DbUtil.columnIndex(_cursor, "note");
-                    final int _cursorIndexOfRecordTime = DbUtil.columnIndex(_cursor, "recordTime");
-                    final int _cursorIndexOfUpdatedAt = DbUtil.columnIndex(_cursor, "updatedAt");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+                    final int _cursorIndexOfWeightKg = CursorUtil.getColumnIndexOrThrow(_cursor, "weightKg");
+                    final int _cursorIndexOfTags = CursorUtil.getColumnIndexOrThrow(_cursor, "tags");
+                    final int _cursorIndexOfNote = CursorUtil.getColumnIndexOrThrow(_cursor, "note");
+                    final int _cursorIndexOfRecordTime = CursorUtil.getColumnIndexOrThrow(_cursor, "recordTime");
+                    final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
                     final List<WeightRecord> _result = new ArrayList<WeightRecord>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final WeightRecord _item;
@@ -460,19 +458,19 @@ public final class WeightRecordDao_Impl implements WeightRecordDao {
         // A date may hold several records. Sorting by id DESC as well breaks the tie toward the
         // highest id, so the emitted record is stable between runs.
         final String _sql = "SELECT * FROM weight_records ORDER BY date DESC, id DESC LIMIT 1";
-        final QueryStatement _statement = QueryStatement.acquire(0, _sql);
-        return DatabaseCalls.createFlow(db, new String[] {"weight_records"}, new Callable<WeightRecord>() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        return CoroutinesRoom.createFlow(db, false, new String[] {"weight_records"}, new Callable<WeightRecord>() {
             @Override
             public WeightRecord call() throws Exception {
-                final Cursor _cursor = CursorUtil.query(db, _statement);
+                final Cursor _cursor = DBUtil.query(db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = DbUtil.columnIndex(_cursor, "id");
-                    final int _cursorIndexOfDate = DbUtil.columnIndex(_cursor, "date");
-                    final int _cursorIndexOfWeightKg = DbUtil.columnIndex(_cursor, "weightKg");
-                    final int _cursorIndexOfTags = DbUtil.columnIndex(_cursor, "tags");
-                    final int _cursorIndexOfNote = DbUtil.columnIndex(_cursor, "note");
-                    final int _cursorIndexOfRecordTime = DbUtil.columnIndex(_cursor, "recordTime");
-                    final int _cursorIndexOfUpdatedAt = DbUtil.columnIndex(_cursor, "updatedAt");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+                    final int _cursorIndexOfWeightKg = CursorUtil.getColumnIndexOrThrow(_cursor, "weightKg");
+                    final int _cursorIndexOfTags = CursorUtil.getColumnIndexOrThrow(_cursor, "tags");
+                    final int _cursorIndexOfNote = CursorUtil.getColumnIndexOrThrow(_cursor, "note");
+                    final int _cursorIndexOfRecordTime = CursorUtil.getColumnIndexOrThrow(_cursor, "recordTime");
+                    final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
                     final WeightRecord _result;
                     if (_cursor.moveToFirst()) {
                         final long _tmpId;
@@ -515,19 +513,19 @@ public final class WeightRecordDao_Impl implements WeightRecordDao {
         // This returns the same rows as getAllRecords in the opposite date order. Records that
         // share a date come back in no order fixed by the SQL.
         final String _sql = "SELECT * FROM weight_records ORDER BY date ASC";
-        final QueryStatement _statement = QueryStatement.acquire(0, _sql);
-        return DatabaseCalls.createFlow(db, new String[] {"weight_records"}, new Callable<List<WeightRecord>>() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        return CoroutinesRoom.createFlow(db, false, new String[] {"weight_records"}, new Callable<List<WeightRecord>>() {
             @Override
             public List<WeightRecord> call() throws Exception {
-                final Cursor _cursor = CursorUtil.query(db, _statement);
+                final Cursor _cursor = DBUtil.query(db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = DbUtil.columnIndex(_cursor, "id");
-                    final int _cursorIndexOfDate = DbUtil.columnIndex(_cursor, "date");
-                    final int _cursorIndexOfWeightKg = DbUtil.columnIndex(_cursor, "weightKg");
-                    final int _cursorIndexOfTags = DbUtil.columnIndex(_cursor, "tags");
-                    final int _cursorIndexOfNote = DbUtil.columnIndex(_cursor, "note");
-                    final int _cursorIndexOfRecordTime = DbUtil.columnIndex(_cursor, "recordTime");
-                    final int _cursorIndexOfUpdatedAt = DbUtil.columnIndex(_cursor, "updatedAt");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+                    final int _cursorIndexOfWeightKg = CursorUtil.getColumnIndexOrThrow(_cursor, "weightKg");
+                    final int _cursorIndexOfTags = CursorUtil.getColumnIndexOrThrow(_cursor, "tags");
+                    final int _cursorIndexOfNote = CursorUtil.getColumnIndexOrThrow(_cursor, "note");
+                    final int _cursorIndexOfRecordTime = CursorUtil.getColumnIndexOrThrow(_cursor, "recordTime");
+                    final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
                     final List<WeightRecord> _result = new ArrayList<WeightRecord>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final WeightRecord _item;
@@ -568,20 +566,20 @@ public final class WeightRecordDao_Impl implements WeightRecordDao {
         // This uses the same ordering as getLatestRecordFlow, so the one-shot result and the
         // flow's current value agree.
         final String _sql = "SELECT * FROM weight_records ORDER BY date DESC, id DESC LIMIT 1";
-        final QueryStatement _statement = QueryStatement.acquire(0, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         final CancellationSignal __cancellationSignal = new CancellationSignal();
-        return DatabaseCalls.executeQuery(db, __cancellationSignal, new Callable<WeightRecord>() {
+        return CoroutinesRoom.execute(db, false, __cancellationSignal, new Callable<WeightRecord>() {
             @Override
             public WeightRecord call() throws Exception {
-                final Cursor _cursor = CursorUtil.query(db, _statement);
+                final Cursor _cursor = DBUtil.query(db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = DbUtil.columnIndex(_cursor, "id");
-                    final int _cursorIndexOfDate = DbUtil.columnIndex(_cursor, "date");
-                    final int _cursorIndexOfWeightKg = DbUtil.columnIndex(_cursor, "weightKg");
-                    final int _cursorIndexOfTags = DbUtil.columnIndex(_cursor, "tags");
-                    final int _cursorIndexOfNote = DbUtil.columnIndex(_cursor, "note");
-                    final int _cursorIndexOfRecordTime = DbUtil.columnIndex(_cursor, "recordTime");
-                    final int _cursorIndexOfUpdatedAt = DbUtil.columnIndex(_cursor, "updatedAt");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+                    final int _cursorIndexOfWeightKg = CursorUtil.getColumnIndexOrThrow(_cursor, "weightKg");
+                    final int _cursorIndexOfTags = CursorUtil.getColumnIndexOrThrow(_cursor, "tags");
+                    final int _cursorIndexOfNote = CursorUtil.getColumnIndexOrThrow(_cursor, "note");
+                    final int _cursorIndexOfRecordTime = CursorUtil.getColumnIndexOrThrow(_cursor, "recordTime");
+                    final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
                     final WeightRecord _result;
                     if (_cursor.moveToFirst()) {
                         final long _tmpId;
