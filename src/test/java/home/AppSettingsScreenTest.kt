@@ -6,6 +6,7 @@ import androidx.compose.ui.test.assertIsSelected
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.sollalix.app.MainActivity
@@ -24,9 +25,12 @@ class AppSettingsScreenTest {
 
     @Before
     fun onboardingDone() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        // The view model factory is a process-wide singleton holding the first test's Application
+        // (and so its database directory): drop it so this test's view model gets this test's.
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
         AppDatabase.INSTANCE = null
-        ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("app_prefs", Context.MODE_PRIVATE)
-            .edit().putBoolean("onboarding_done", true).commit()
+        context.getSharedPreferences("app_prefs", Context.MODE_PRIVATE).edit().putBoolean("onboarding_done", true).commit()
     }
 
     @After

@@ -9,7 +9,7 @@ internal class SaveWeightRecordTask(
     private val date: LocalDate,
     private val weight: Double,
     private val label: String,
-    private val recordTime: String,
+    private val category: String,
     private val note: String,
 ) {
     suspend operator fun invoke() {
@@ -18,7 +18,7 @@ internal class SaveWeightRecordTask(
                 date = date,
                 weightKg = weight,
                 tags = label,
-                recordTime = recordTime,
+                recordTime = category,
                 note = note,
             )
         )

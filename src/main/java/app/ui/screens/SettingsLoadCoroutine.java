@@ -1,5 +1,6 @@
 package app.ui.screens;
 
+import app.viewmodel.LoadAppConfigTask;
 import app.viewmodel.SettingsViewModel;
 
 /**

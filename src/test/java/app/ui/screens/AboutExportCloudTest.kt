@@ -12,6 +12,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -59,7 +60,6 @@ class AboutExportCloudTest {
         scenario?.close()
         server?.stop()
         ServerConfig.baseUrl = defaultBaseUrl
-        AppDatabase.INSTANCE?.close()
         AppDatabase.INSTANCE = null
     }
 
@@ -77,12 +77,12 @@ class AboutExportCloudTest {
     private fun openSettingsPage(row: String) {
         launch()
         compose.onNodeWithText("设置").performClick()
-        compose.onNodeWithText(row).performClick()
+        compose.onNodeWithText(row).performScrollTo().performClick()
         compose.waitForIdle()
     }
 
-    private fun waitForText(text: String, substring: Boolean = false) {
-        compose.waitUntil(10_000) { compose.onAllNodesWithText(text, substring).fetchSemanticsNodes().isNotEmpty() }
+    private fun waitForText(text: String) {
+        compose.waitUntil(10_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
     }
 
     private fun field(index: Int): SemanticsNodeInteraction = compose.onAllNodes(hasSetTextAction())[index]
@@ -167,27 +167,27 @@ class AboutExportCloudTest {
     fun cloudPageRegistersLogsOutLogsInAndSyncs() {
         startServer()
         openSettingsPage("云同步")
-        compose.onAllNodesWithText("注册")[0].performClick()
+        compose.onAllNodesWithText("注册")[0].performScrollTo().performClick()
         field(0).performTextReplacement("me@example.com")
         field(1).performTextReplacement("secret1")
         field(2).performTextReplacement("secret1")
-        compose.onAllNodesWithText("注册")[1].performClick()
+        compose.onAllNodesWithText("注册")[1].performScrollTo().performClick()
         waitForText("退出登录")
         compose.onNodeWithText("me@example.com").assertExists()
         assertTrue(AccountManager.isLoggedIn(context))
 
-        compose.onNodeWithText("退出登录").performClick()
+        compose.onNodeWithText("退出登录").performScrollTo().performClick()
         compose.onNodeWithText("退出登录").assertDoesNotExist()
         assertTrue(!AccountManager.isLoggedIn(context))
 
         // A wrong password shows the server's error and stays logged out.
-        compose.onAllNodesWithText("登录")[0].performClick()
+        compose.onAllNodesWithText("登录")[0].performScrollTo().performClick()
         field(0).performTextReplacement("me@example.com")
         field(1).performTextReplacement("wrong")
-        compose.onAllNodesWithText("登录")[1].performClick()
+        compose.onAllNodesWithText("登录")[1].performScrollTo().performClick()
         waitForText("邮箱或密码错误")
         field(1).performTextReplacement("secret1")
-        compose.onAllNodesWithText("登录")[1].performClick()
+        compose.onAllNodesWithText("登录")[1].performScrollTo().performClick()
         waitForText("退出登录")
 
         // Login turns sync on; the switch turns it off and on again (which syncs).
@@ -202,7 +202,7 @@ class AboutExportCloudTest {
         // The page follows the stored time, and "sync now" sets and shows a new one.
         AccountManager.setLastSyncTime(context, 0L)
         waitForText("尚未同步")
-        compose.onNodeWithText("立即同步").performClick()
+        compose.onNodeWithText("立即同步").performScrollTo().performClick()
         compose.waitUntil(10_000) { AccountManager.getLastSyncTime(context) > 0L }
         waitForText(SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()).format(Date(AccountManager.getLastSyncTime(context))))
     }

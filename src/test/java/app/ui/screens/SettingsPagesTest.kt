@@ -137,7 +137,7 @@ class SettingsPagesTest {
             waitForText("目标已更新")
             val goal = waitForDatabase({ db.weightGoalDao().getGoalSync() }) { it?.targetWeightKg == 65.0 }!!
             assertEquals(82.0, goal.startWeightKg, 0.0)
-            assertFalse(prefs("celebration").getBoolean("goal_celebrated", true))
+            compose.waitUntil(5_000) { !prefs("celebration").getBoolean("goal_celebrated", true) }
         }
     }
 
@@ -159,7 +159,7 @@ class SettingsPagesTest {
         compose.onNodeWithText("7天").assertExists()
         openSettingsRow("首页模块")
         // Switches follow SettingsCategory's order: the second is the chart.
-        compose.onAllNodes(isToggleable())[1].performClick()
+        compose.onAllNodes(isToggleable())[1].performScrollTo().performClick()
         assertFalse(prefs("home_module_config").getBoolean(SettingsCategory.CHART.id, true))
         compose.onNodeWithText("‹ 返回").performClick()
         compose.onNodeWithText("首页").performClick()
@@ -173,7 +173,7 @@ class SettingsPagesTest {
         openSettingsRow("主题")
         val lilac = ThemePrefs.themeColors[2]
         assertEquals(ThemePrefs.themeColors[0].primary, compose.onNodeWithText("跟随系统", useUnmergedTree = true).textColor())
-        compose.onNodeWithText("深色模式").performClick()
+        compose.onNodeWithText("深色模式").performScrollTo().performClick()
         compose.onNodeWithText(lilac.name).performScrollTo().performClick()
         compose.waitForIdle()
         assertEquals("dark", prefs("theme_prefs").getString("mode", null))
