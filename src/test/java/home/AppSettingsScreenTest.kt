@@ -1,12 +1,12 @@
 package home
 
+import com.sollalix.app.resetViewModelFactory
 import android.content.Context
 import androidx.compose.ui.test.assertIsNotSelected
 import androidx.compose.ui.test.assertIsSelected
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.sollalix.app.MainActivity
@@ -26,9 +26,7 @@ class AppSettingsScreenTest {
     @Before
     fun onboardingDone() {
         val context = ApplicationProvider.getApplicationContext<Context>()
-        // The view model factory is a process-wide singleton holding the first test's Application
-        // (and so its database directory): drop it so this test's view model gets this test's.
-        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
+        resetViewModelFactory()
         AppDatabase.INSTANCE = null
         context.getSharedPreferences("app_prefs", Context.MODE_PRIVATE).edit().putBoolean("onboarding_done", true).commit()
     }

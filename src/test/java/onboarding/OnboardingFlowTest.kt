@@ -1,5 +1,6 @@
 package onboarding
 
+import com.sollalix.app.resetViewModelFactory
 import android.content.Context
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasClickAction
@@ -12,7 +13,6 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
-import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.ui.screens.SettingsCategory
@@ -46,9 +46,7 @@ class OnboardingFlowTest {
 
     @Before
     fun freshDatabase() {
-        // The view model factory is a process-wide singleton holding the first test's Application
-        // (and so its database directory): drop it so this test's view model gets this test's.
-        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
+        resetViewModelFactory()
         AppDatabase.INSTANCE = null
     }
 

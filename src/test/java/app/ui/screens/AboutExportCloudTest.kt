@@ -1,5 +1,6 @@
 package app.ui.screens
 
+import com.sollalix.app.resetViewModelFactory
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -51,6 +52,7 @@ class AboutExportCloudTest {
 
     @Before
     fun freshInstall() {
+        resetViewModelFactory()
         AppDatabase.INSTANCE = null
         context.getSharedPreferences("app_prefs", Context.MODE_PRIVATE).edit().putBoolean("onboarding_done", true).commit()
     }
@@ -189,6 +191,7 @@ class AboutExportCloudTest {
         field(1).performTextReplacement("secret1")
         compose.onAllNodesWithText("登录")[1].performScrollTo().performClick()
         waitForText("退出登录")
+        compose.waitUntil(10_000) { AccountManager.getLastSyncTime(context) > 0L } // the login's own sync
 
         // Login turns sync on; the switch turns it off and on again (which syncs).
         val switch = compose.onNode(isToggleable())

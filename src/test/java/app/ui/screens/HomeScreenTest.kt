@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.compose.ui.semantics.ProgressBarRangeInfo
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
@@ -100,7 +101,7 @@ class HomeScreenTest {
             compose.onNodeWithText("最低").assertDoesNotExist()
             compose.onNodeWithText("📊 BMI 指数").assertDoesNotExist()
         }
-        HomeFixtures.prepare(mapOf("current_weight" to false, "bmi" to true))
+        HomeFixtures.setModules(mapOf("current_weight" to false, "bmi" to true))
         HomeFixtures.launch(compose) {
             compose.waitForText("75.0 / 70.0 kg")
             compose.onNodeWithText("📊 BMI 指数").assertExists()
@@ -114,7 +115,8 @@ class HomeScreenTest {
         HomeFixtures.prepare(emptyMap())
         var time = ""
         HomeFixtures.launch(compose) {
-            compose.waitForText("还没有记录")
+            try { compose.waitForText("目标 70.0 kg") } catch (e: Throwable) { compose.onAllNodesWithText("", substring = true).fetchSemanticsNodes().forEach { println("PROBE " + it.config.getOrNull(SemanticsProperties.Text)) }; throw e }
+            compose.onNodeWithText("还没有记录").assertExists()
             compose.onNodeWithText("+").performClick()
             compose.onNodeWithText("记录体重").assertExists()
             val weightField = compose.onNode(hasSetTextAction() and hasText("体重"))
@@ -131,6 +133,7 @@ class HomeScreenTest {
             compose.onNodeWithText("日期").performClick()
             compose.onNode(hasText(date.format(DateTimeFormatter.ofPattern("MMMM d, yyyy", Locale.US)), substring = true) and hasClickAction()).performSemanticsAction(SemanticsActions.OnClick)
             compose.onNodeWithText("确定").performClick()
+            compose.onNodeWithText(date.format(HomeFixtures.CARD_DATE)).assertExists()
             // Time: 7 on the hour face; the minutes stay as the box showed them.
             val shown = compose.onNodeWithText("时间").fetchSemanticsNode().config[SemanticsProperties.Text][1].text
             time = "07:" + shown.substringAfter(':')
@@ -145,7 +148,9 @@ class HomeScreenTest {
             compose.onNodeWithText("保存").performClick()
             compose.waitForText("当前体重")
             compose.onNodeWithText("记录体重").assertDoesNotExist()
-            compose.onNodeWithText("${date.format(HomeFixtures.CARD_DATE)} $time").assertExists()
+            val cardTexts = compose.onAllNodesWithText("年", substring = true).fetchSemanticsNodes()
+                .flatMap { node -> node.config[SemanticsProperties.Text].map { it.text } }
+            assertTrue(cardTexts.toString(), "${date.format(HomeFixtures.CARD_DATE)} $time" in cardTexts)
         }
         val saved = runBlocking { HomeFixtures.db.weightRecordDao().getAllRecordsOnce() }
         assertEquals(1, saved.size)
@@ -186,7 +191,14 @@ internal object HomeFixtures {
     val db: AppDatabase get() = AppDatabase.getDatabase(context)
 
     fun prepare(modules: Map<String, Boolean>) {
+        // Robolectric keeps the database file between tests: start each one empty.
+        close()
+        context.deleteDatabase("weight_tracker_db")
         context.getSharedPreferences("app_prefs", Context.MODE_PRIVATE).edit().putBoolean("onboarding_done", true).commit()
+        setModules(modules)
+    }
+
+    fun setModules(modules: Map<String, Boolean>) {
         val config = context.getSharedPreferences("home_module_config", Context.MODE_PRIVATE).edit().clear()
         modules.forEach { (id, enabled) -> config.putBoolean(id, enabled) }
         config.commit()

@@ -1,5 +1,6 @@
 package app.ui.screens
 
+import com.sollalix.app.resetViewModelFactory
 import android.content.Context
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.semantics.SemanticsActions
@@ -45,6 +46,7 @@ class SettingsPagesTest {
 
     @Before
     fun onboardedUserWithProfileAndGoal() {
+        resetViewModelFactory()
         AppDatabase.INSTANCE = null
         prefs("app_prefs").edit().putBoolean("onboarding_done", true).commit()
         runBlocking {

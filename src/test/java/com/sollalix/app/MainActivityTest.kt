@@ -11,8 +11,10 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import com.sollalix.app.data.AppDatabase
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,6 +26,12 @@ class MainActivityTest {
     val compose = createEmptyComposeRule()
 
     private val context: Context get() = ApplicationProvider.getApplicationContext()
+
+    @Before
+    fun freshInstall() {
+        resetViewModelFactory()
+        AppDatabase.INSTANCE = null
+    }
 
     /** Also the README's start command: prints the texts of the screen the app shows. */
     @Test
