@@ -4,7 +4,6 @@ import android.content.Context
 import androidx.compose.ui.semantics.ProgressBarRangeInfo
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
@@ -27,6 +26,7 @@ import com.sollalix.app.data.AppDatabase
 import com.sollalix.app.data.entity.UserProfile
 import com.sollalix.app.data.entity.WeightGoal
 import com.sollalix.app.data.entity.WeightRecord
+import com.sollalix.app.resetViewModelFactory
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -115,7 +115,7 @@ class HomeScreenTest {
         HomeFixtures.prepare(emptyMap())
         var time = ""
         HomeFixtures.launch(compose) {
-            try { compose.waitForText("目标 70.0 kg") } catch (e: Throwable) { compose.onAllNodesWithText("", substring = true).fetchSemanticsNodes().forEach { println("PROBE " + it.config.getOrNull(SemanticsProperties.Text)) }; throw e }
+            compose.waitForText("目标 70.0 kg")
             compose.onNodeWithText("还没有记录").assertExists()
             compose.onNodeWithText("+").performClick()
             compose.onNodeWithText("记录体重").assertExists()
@@ -148,9 +148,7 @@ class HomeScreenTest {
             compose.onNodeWithText("保存").performClick()
             compose.waitForText("当前体重")
             compose.onNodeWithText("记录体重").assertDoesNotExist()
-            val cardTexts = compose.onAllNodesWithText("年", substring = true).fetchSemanticsNodes()
-                .flatMap { node -> node.config[SemanticsProperties.Text].map { it.text } }
-            assertTrue(cardTexts.toString(), "${date.format(HomeFixtures.CARD_DATE)} $time" in cardTexts)
+            compose.onNodeWithText("${date.format(HomeFixtures.CARD_DATE)} $time").assertExists()
         }
         val saved = runBlocking { HomeFixtures.db.weightRecordDao().getAllRecordsOnce() }
         assertEquals(1, saved.size)
@@ -191,9 +189,8 @@ internal object HomeFixtures {
     val db: AppDatabase get() = AppDatabase.getDatabase(context)
 
     fun prepare(modules: Map<String, Boolean>) {
-        // Robolectric keeps the database file between tests: start each one empty.
+        resetViewModelFactory()
         close()
-        context.deleteDatabase("weight_tracker_db")
         context.getSharedPreferences("app_prefs", Context.MODE_PRIVATE).edit().putBoolean("onboarding_done", true).commit()
         setModules(modules)
     }
