@@ -80,18 +80,18 @@ class OnboardingFlowTest {
     @Test
     fun firstRunSavesProfileGoalAndModulesAndARestartOpensTheMainScreen() {
         ActivityScenario.launch(MainActivity::class.java).use {
-            click("跳过")
+            click("跳过，先本地使用")
             // A blank nickname and an age of 0 are refused and the step stays.
             field("年龄").performTextInput("0")
             field("身高 (cm)").performTextInput("172.5")
             click("下一步")
-            assertTrue(shows("性别"))
+            assertTrue(shows("填写昵称、年龄、性别和身高"))
             assertFalse(shows("当前体重 (kg)"))
 
-            // The errors stand in the fields' labels until the field changes.
+            // The errors stand under the fields until the field changes.
             field("请输入昵称").performTextInput("小林")
             field("请输入有效的年龄").performTextReplacement("34")
-            click("女")
+            click("女性")
             click("下一步")
             field("当前体重 (kg)").performTextInput("81.4")
             field("目标体重 (kg)").performTextInput("72")
@@ -101,7 +101,7 @@ class OnboardingFlowTest {
             val switches = compose.onAllNodes(isToggleable())
             switches[0].performScrollTo().performClick()
             switches[3].performScrollTo().performClick()
-            click("完成设置")
+            click("开始使用")
             waitFor("历史")
         }
 
@@ -147,7 +147,7 @@ class OnboardingFlowTest {
             field("密码").performTextInput("pw123456")
             click("登录")
             waitFor("历史")
-            assertFalse(shows("性别"))
+            assertFalse(shows("填写昵称、年龄、性别和身高"))
         }
         val profile = runBlocking { db().userProfileDao().getProfileSync() }!!
         assertEquals("小林", profile.displayName)
@@ -176,7 +176,7 @@ class OnboardingFlowTest {
 
             field("密码").performTextReplacement("pw123456")
             click("登录")
-            waitFor("性别")
+            waitFor("填写昵称、年龄、性别和身高")
             assertTrue(AccountManager.isLoggedIn(context))
         }
         assertNull(runBlocking { db().userProfileDao().getProfileSync() })
@@ -188,16 +188,16 @@ class OnboardingFlowTest {
         startServer()
         ActivityScenario.launch(MainActivity::class.java).use {
             compose.waitForIdle()
-            click("没有账号？去注册")
+            click("注册")
             field("账号").performTextInput("fresh@example.com")
             field("密码").performTextInput("pw123456")
             field("确认密码").performTextInput("pw12345")
             click("注册")
             assertFalse(AccountManager.isLoggedIn(context))
 
-            field("两次输入的密码不一致").performTextReplacement("pw123456")
+            field("两次密码不一致").performTextReplacement("pw123456")
             click("注册")
-            waitFor("性别")
+            waitFor("填写昵称、年龄、性别和身高")
             assertEquals("fresh@example.com", AccountManager.getEmail(context))
         }
     }

@@ -43,6 +43,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.unit.dp
 import app.ui.components.CardStyles
+import app.ui.components.ConfirmClickHandler
 import kotlinx.coroutines.launch
 
 /**
@@ -152,62 +153,57 @@ fun OnboardingScreen(
         when (step) {
             // Both change handlers clear cloudAccountError because that one message covers the
             // account and password fields together.
-            0 -> StepCloudLogin(
+            0 -> Card(
+                modifier = Modifier.fillMaxWidth(),
+                shape = CardStyles.cardShape,
+                colors = CardStyles.cardColors(),
+                elevation = CardDefaults.cardElevation(defaultElevation = CardStyles.cardElevation)
+            ) { CloudLoginForm(
                 account = cloudAccount,
                 onAccountChange = { cloudAccount = it; cloudAccountError = null },
                 password = cloudPassword,
                 onPasswordChange = { cloudPassword = it; cloudAccountError = null },
                 accountError = cloudAccountError,
                 isLoading = cloudLoginLoading,
-                onSubmit = {
-                    if (cloudAccount.isBlank() || cloudPassword.isBlank()) {
-                        // isBlank treats whitespace-only input as empty, so "  " in either field
-                        // sets this error and nothing is launched.
-                        cloudAccountError = "请输入账号和密码"
-                    } else {
-                        // Login finishes onboarding through onComplete right away, so steps 1–3
-                        // never run and the module switches are not written on this path.
-                        // That is so when the account's profile has a name; otherwise cloudLogin
-                        // shows step 1.
-                        scope.launch {
-                            cloudLoginLoading = true
-                            cloudAccountError = null
-                            cloudLogin(context, onComplete, cloudAccountState, cloudPasswordState, cloudLoginLoadingState, stepState, cloudAccountErrorState)
-                            cloudLoginLoading = false
-                        }
-                    }
-                },
-                onSecondaryAction = {
-                    if (cloudAccount.isBlank() || cloudPassword.isBlank()) {
-                        cloudAccountError = "请输入账号和密码"
-                    } else {
-                        // Registration goes on to step 1 instead of completing, so the user still
-                        // fills in the profile and module steps.
-                        scope.launch {
-                            cloudLoginLoading = true
-                            cloudAccountError = null
-                            cloudRegister(context, cloudAccountState, cloudPasswordState, cloudLoginLoadingState, stepState, cloudAccountErrorState)
-                            cloudLoginLoading = false
-                        }
-                    }
-                },
-                onSkip = { step = 1 }
+                // A blank account or password sets the error and launches nothing. Login finishes
+                // onboarding through onComplete when the account's profile has a name (steps 1–3
+                // never run and the module switches are not written); otherwise step 1 follows.
+                onSubmit = remember { LoginOnClickAction(scope, cloudAccountState, cloudPasswordState, cloudAccountErrorState, cloudLoginLoadingState, context, onComplete, stepState) },
+                // Registration goes on to step 1 instead of completing, so the user still fills in
+                // the profile and module steps.
+                onSecondaryAction = remember { ConfirmClickHandler(scope, cloudAccountState, cloudPasswordState, cloudAccountErrorState, cloudLoginLoadingState, context, stepState) },
+                onTextAction = { step = 1 },
+                // Remembered inside step 0, so they are dropped once the screen leaves it.
+                isLoginModeState = remember { mutableStateOf(true) },
+                confirmPassword = remember { mutableStateOf("") },
+                confirmPasswordError = remember { mutableStateOf<String?>(null) }
             )
-            1 -> StepPersonalInfo(
+            }
+            1 -> Card(
+                modifier = Modifier.fillMaxWidth(),
+                shape = CardStyles.cardShape,
+                colors = CardStyles.cardColors(),
+                elevation = CardDefaults.cardElevation(defaultElevation = CardStyles.cardElevation)
+            ) { PersonalInfoStep(
                 nickname = nickname, onNicknameChange = { nickname = it; nicknameError = null },
                 gender = gender, onGenderChange = { gender = it },
                 age = age, onAgeChange = { age = it; ageError = null },
                 height = height, onHeightChange = { height = it; heightError = null },
-                nicknameError = nicknameError,
-                heightError = heightError,
-                ageError = ageError
-            )
-            2 -> StepWeightGoal(
+                nicknameLabel = nicknameError,
+                heightLabel = heightError,
+                ageLabel = ageError
+            )(this) }
+            2 -> Card(
+                modifier = Modifier.fillMaxWidth(),
+                shape = CardStyles.cardShape,
+                colors = CardStyles.cardColors(),
+                elevation = CardDefaults.cardElevation(defaultElevation = CardStyles.cardElevation)
+            ) { WeightGoalStep(
                 startWeight = startWeight, onStartWeightChange = { startWeight = it; weightError = null },
                 goalWeight = targetWeight, onGoalWeightChange = { targetWeight = it; targetError = null },
-                startWeightError = weightError,
-                goalWeightError = targetError
-            )
+                startWeightLabel = weightError,
+                goalWeightLabel = targetError
+            )(this) }
             3 -> StepHomeModules(moduleStates = moduleStates, context = context)
         }
 
@@ -265,7 +261,7 @@ fun OnboardingScreen(
                 colors = ButtonDefaults.buttonColors(containerColor = MaterialTheme.colorScheme.primary)
             ) {
                 // Steps 1 and 2 show "next"; step 3 shows "finish" and saves.
-                Text(if (step < 3) "下一步" else "完成设置", style = MaterialTheme.typography.titleMedium)
+                with(OnboardingStartButtonLabel(stepState)) { invoke() }
             }
             Spacer(modifier = Modifier.height(24.dp))
         }
