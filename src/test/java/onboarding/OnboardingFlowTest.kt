@@ -90,7 +90,7 @@ class OnboardingFlowTest {
 
             // The errors stand under the fields until the field changes.
             field("请输入昵称").performTextInput("小林")
-            field("请输入有效的年龄").performTextReplacement("34")
+            field("请输入有效年龄 (1-120)").performTextReplacement("34")
             click("女性")
             click("下一步")
             field("当前体重 (kg)").performTextInput("81.4")

@@ -64,19 +64,31 @@ fun OnboardingScreen(
     var step by stepState // 0=cloud, 1=personal, 2=weight, 3=modules
 
     // 个人信息字段
-    var nickname by remember { mutableStateOf("") }
-    var height by remember { mutableStateOf("") }
-    var startWeight by remember { mutableStateOf("") }
-    var targetWeight by remember { mutableStateOf("") }
-    var gender by remember { mutableStateOf("male") }
-    var age by remember { mutableStateOf("") }
+    val nicknameState = remember { mutableStateOf("") }
+    var nickname by nicknameState
+    val heightState = remember { mutableStateOf("") }
+    var height by heightState
+    val startWeightState = remember { mutableStateOf("") }
+    var startWeight by startWeightState
+    val targetWeightState = remember { mutableStateOf("") }
+    var targetWeight by targetWeightState
+    val genderState = remember { mutableStateOf("male") }
+    var gender by genderState
+    val ageState = remember { mutableStateOf("") }
+    var age by ageState
 
     // 验证错误
-    var nicknameError by remember { mutableStateOf<String?>(null) }
-    var heightError by remember { mutableStateOf<String?>(null) }
-    var ageError by remember { mutableStateOf<String?>(null) }
-    var weightError by remember { mutableStateOf<String?>(null) }
-    var targetError by remember { mutableStateOf<String?>(null) }
+    // "" = no error (OnboardingSubmitAction sets these; typing in a field clears its own)
+    val nicknameErrorState = remember { mutableStateOf("") }
+    var nicknameError by nicknameErrorState
+    val heightErrorState = remember { mutableStateOf("") }
+    var heightError by heightErrorState
+    val ageErrorState = remember { mutableStateOf("") }
+    var ageError by ageErrorState
+    val weightErrorState = remember { mutableStateOf("") }
+    var weightError by weightErrorState
+    val targetErrorState = remember { mutableStateOf("") }
+    var targetError by targetErrorState
 
     // 云登录字段
     val cloudAccountState = remember { mutableStateOf("") }
@@ -185,13 +197,13 @@ fun OnboardingScreen(
                 colors = CardStyles.cardColors(),
                 elevation = CardDefaults.cardElevation(defaultElevation = CardStyles.cardElevation)
             ) { PersonalInfoStep(
-                nickname = nickname, onNicknameChange = { nickname = it; nicknameError = null },
+                nickname = nickname, onNicknameChange = { nickname = it; nicknameError = "" },
                 gender = gender, onGenderChange = { gender = it },
-                age = age, onAgeChange = { age = it; ageError = null },
-                height = height, onHeightChange = { height = it; heightError = null },
-                nicknameLabel = nicknameError,
-                heightLabel = heightError,
-                ageLabel = ageError
+                age = age, onAgeChange = { age = it; ageError = "" },
+                height = height, onHeightChange = { height = it; heightError = "" },
+                nicknameLabel = nicknameError.ifEmpty { null },
+                heightLabel = heightError.ifEmpty { null },
+                ageLabel = ageError.ifEmpty { null }
             )(this) }
             2 -> Card(
                 modifier = Modifier.fillMaxWidth(),
@@ -199,10 +211,10 @@ fun OnboardingScreen(
                 colors = CardStyles.cardColors(),
                 elevation = CardDefaults.cardElevation(defaultElevation = CardStyles.cardElevation)
             ) { WeightGoalStep(
-                startWeight = startWeight, onStartWeightChange = { startWeight = it; weightError = null },
-                goalWeight = targetWeight, onGoalWeightChange = { targetWeight = it; targetError = null },
-                startWeightLabel = weightError,
-                goalWeightLabel = targetError
+                startWeight = startWeight, onStartWeightChange = { startWeight = it; weightError = "" },
+                goalWeight = targetWeight, onGoalWeightChange = { targetWeight = it; targetError = "" },
+                startWeightLabel = weightError.ifEmpty { null },
+                goalWeightLabel = targetError.ifEmpty { null }
             )(this) }
             3 -> StepHomeModules(moduleStates = moduleStates, context = context)
         }
@@ -212,50 +224,9 @@ fun OnboardingScreen(
         if (step > 0) {
             Spacer(modifier = Modifier.weight(1f))
             Button(
-                onClick = {
-                    when (step) {
-                        1 -> {
-                            // All three checks run on every tap, so each invalid field shows its
-                            // error at once rather than one at a time. Only parseability is
-                            // checked: age "25" passes while "25.5" or blank fails, and height
-                            // "170.5" passes.
-                            // An age must also lie in 1..120, so "0" fails.
-                            nicknameError = if (nickname.isBlank()) "请输入昵称" else null
-                            ageError = if (age.toIntOrNull()?.takeIf { it in 1..120 } == null) "请输入有效的年龄" else null
-                            heightError = if (height.toDoubleOrNull() == null) "请输入有效的身高" else null
-                            // Advances only when all three errors are null after this tap's
-                            // checks.
-                            if (nicknameError == null && ageError == null && heightError == null) step = 2
-                        }
-                        2 -> {
-                            // Current weight is required and must parse as a Double.
-                            weightError = if (startWeight.toDoubleOrNull() == null) "请输入有效的体重" else null
-                            // Target weight is required too: it is the goal saved at the end, so
-                            // both "abc" and "" fail.
-                            targetError = if (targetWeight.toDoubleOrNull() == null) {
-                                "请输入有效的体重"
-                            } else {
-                                null
-                            }
-                            // Step 3 is reached only when both weight errors are null.
-                            if (weightError == null && targetError == null) step = 3
-                        }
-                        else -> {
-                            // 保存首页模块开关
-                            val edit = context.getSharedPreferences("home_module_config", Context.MODE_PRIVATE).edit()
-                            // Every module is written, including unchanged ones, so each key
-                            // exists in home_module_config after completion.
-                            moduleStates.forEach { (module, state) ->
-                                edit.putBoolean(module.id, state.value)
-                            }
-                            // apply writes to disk asynchronously but updates the in-memory
-                            // preferences at once, so reads after onComplete in this process see
-                            // the new values.
-                            edit.apply()
-                            onComplete(nickname, height.toDouble(), startWeight.toDouble(), targetWeight.toDouble(), gender, age.toInt())
-                        }
-                    }
-                },
+                // Steps 1 and 2 check their fields and advance; step 3 stores the module switches
+                // and hands the six values to onComplete.
+                onClick = remember(context, onComplete) { OnboardingSubmitAction(moduleStates, onComplete, stepState, nicknameState, nicknameErrorState, ageState, ageErrorState, heightState, heightErrorState, startWeightState, weightErrorState, targetWeightState, targetErrorState, context, genderState) },
                 modifier = Modifier.fillMaxWidth().height(50.dp),
                 shape = CardStyles.buttonShape,
                 colors = ButtonDefaults.buttonColors(containerColor = MaterialTheme.colorScheme.primary)
