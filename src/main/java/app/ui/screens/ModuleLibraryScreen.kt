@@ -1,8 +1,8 @@
 package app.ui.screens
 
 import android.content.Context
+import app.ui.widgets.PageHeader
 import androidx.activity.compose.BackHandler
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -47,14 +47,7 @@ fun ModuleLibraryScreen(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        Row(
-            modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 12.dp),
-            verticalAlignment = Alignment.CenterVertically
-        ) {
-            Text("‹ 返回", color = MaterialTheme.colorScheme.primary, fontWeight = FontWeight.Medium, style = MaterialTheme.typography.titleMedium,
-                modifier = Modifier.clickable(onClick = onBack).padding(end = 16.dp))
-            Text("首页模块", fontWeight = FontWeight.Bold, style = MaterialTheme.typography.titleLarge)
-        }
+        PageHeader("首页模块", onBack)
         Spacer(modifier = Modifier.height(8.dp))
         Card(
             modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),

@@ -1,6 +1,7 @@
 package app.ui.screens
 
 import androidx.activity.compose.BackHandler
+import app.ui.widgets.PageHeader
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -116,14 +117,7 @@ fun ProfileEditScreen(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            Row(
-                modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 12.dp),
-                verticalAlignment = Alignment.CenterVertically
-            ) {
-                Text("‹ 返回", color = MaterialTheme.colorScheme.primary, fontWeight = FontWeight.Medium, style = MaterialTheme.typography.titleMedium,
-                    modifier = Modifier.clickable(onClick = onBack).padding(end = 16.dp))
-                Text("个人资料", fontWeight = FontWeight.Bold, style = MaterialTheme.typography.titleLarge)
-            }
+            PageHeader("个人资料", onBack)
             Spacer(modifier = Modifier.height(8.dp))
             Card(
                 modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
