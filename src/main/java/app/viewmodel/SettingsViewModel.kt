@@ -1,6 +1,8 @@
 package app.viewmodel
 
 import android.app.Application
+import android.content.Context
+import android.content.SharedPreferences
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import app.repository.WeightRepository
@@ -49,7 +51,11 @@ class SettingsViewModel(application: Application) : AndroidViewModel(application
     val appConfig = MutableStateFlow<Map<String, String>>(emptyMap())
     val messages = MutableSharedFlow<String>()
 
+    /** Each sync ends by storing its time ("last_sync"): what the cloud page's syncs wrote to Room is reloaded then. */
+    private val syncListener = SharedPreferences.OnSharedPreferenceChangeListener { _, key -> if (key == "last_sync") refresh() }
+
     init {
+        application.getSharedPreferences("cloud_account", Context.MODE_PRIVATE).registerOnSharedPreferenceChangeListener(syncListener)
         viewModelScope.launch {
             EnsureDefaultsTask(this@SettingsViewModel)()
             refresh()

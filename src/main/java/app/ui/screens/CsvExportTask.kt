@@ -23,7 +23,7 @@ internal class CsvExportTask(
                     entries
                         .sortedWith(WeightRecordDateComparator())
                         .joinToString("\n") { record ->
-                            "${record.date.format(dateFormatter)},${record.weightKg},${record.tags},${record.note.orEmpty()}"
+                            "${record.date.format(dateFormatter)},${record.weightKg},${record.tags.replace(',', '、')},${record.note.orEmpty()}"
                         }
                 )
             }

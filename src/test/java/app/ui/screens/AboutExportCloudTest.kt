@@ -21,7 +21,9 @@ import com.sollalix.app.MainActivity
 import com.sollalix.app.data.AppDatabase
 import com.sollalix.app.data.entity.WeightRecord
 import com.sollalix.app.network.AccountManager
+import com.sollalix.app.network.CloudApi
 import com.sollalix.app.network.ServerConfig
+import com.sollalix.app.network.SyncManager
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -141,7 +143,7 @@ class AboutExportCloudTest {
     fun exportWritesTheCsvInDateOrderAndStartsTheShareChooser() {
         runBlocking {
             val dao = AppDatabase.getDatabase(context).weightRecordDao()
-            dao.insert(WeightRecord(date = LocalDate.of(2024, 3, 2), weightKg = 71.5, tags = "早餐后", note = "跑步"))
+            dao.insert(WeightRecord(date = LocalDate.of(2024, 3, 2), weightKg = 71.5, tags = "早餐后,空腹", note = "跑步"))
             dao.insert(WeightRecord(date = LocalDate.of(2024, 1, 15), weightKg = 73.0))
             dao.insert(WeightRecord(date = LocalDate.of(2024, 2, 20), weightKg = 72.25, tags = "晨起"))
         }
@@ -160,7 +162,7 @@ class AboutExportCloudTest {
         assertEquals("${context.packageName}.fileprovider", uri.authority)
         val lines = File(context.cacheDir, "weight_diary_export.csv").readLines()
         assertEquals(
-            listOf("日期,体重(kg),标签,备注", "2024-01-15,73.0,,", "2024-02-20,72.25,晨起,", "2024-03-02,71.5,早餐后,跑步"),
+            listOf("日期,体重(kg),标签,备注", "2024-01-15,73.0,,", "2024-02-20,72.25,晨起,", "2024-03-02,71.5,早餐后、空腹,跑步"),
             lines
         )
     }
@@ -175,6 +177,7 @@ class AboutExportCloudTest {
         field(2).performTextReplacement("secret1")
         compose.onAllNodesWithText("注册")[1].performScrollTo().performClick()
         waitForText("退出登录")
+        waitForText("同步完成") // the register's own sync: one still running after the logout would store its time
         compose.onNodeWithText("me@example.com").assertExists()
         assertTrue(AccountManager.isLoggedIn(context))
 
@@ -208,5 +211,33 @@ class AboutExportCloudTest {
         compose.onNodeWithText("立即同步").performScrollTo().performClick()
         compose.waitUntil(10_000) { AccountManager.getLastSyncTime(context) > 0L }
         waitForText(SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()).format(Date(AccountManager.getLastSyncTime(context))))
+    }
+
+    @Test
+    fun recordsPulledByTheCloudPagesLoginShowOnHistoryAndHomeWithoutARestart() {
+        startServer()
+        runBlocking {
+            // Another install puts a record into the account, then this install starts with its own.
+            AppDatabase.getDatabase(context).weightRecordDao().insert(WeightRecord(date = LocalDate.now(), weightKg = 68.4))
+            AccountManager.save(context, "me@example.com", CloudApi.register("me@example.com", "secret1").getOrThrow().token)
+            SyncManager.syncAll(context).getOrThrow()
+            AccountManager.logout(context)
+            AppDatabase.INSTANCE!!.close()
+            AppDatabase.INSTANCE = null
+            context.deleteDatabase("weight_tracker_db")
+            AppDatabase.getDatabase(context).weightRecordDao().insert(WeightRecord(date = LocalDate.now().minusDays(3), weightKg = 71.0))
+        }
+        openSettingsPage("云同步")
+        compose.onAllNodesWithText("登录")[0].performScrollTo().performClick()
+        field(0).performTextReplacement("me@example.com")
+        field(1).performTextReplacement("secret1")
+        compose.onAllNodesWithText("登录")[1].performScrollTo().performClick()
+        waitForText("同步完成")
+        // Straight from the bottom bar, with the cloud page still open under 设置.
+        compose.onNodeWithText("历史").performClick()
+        waitForText("68.4 kg")
+        compose.onNodeWithText("71.0 kg").assertExists()
+        compose.onNodeWithText("首页").performClick()
+        waitForText("68.4")
     }
 }
