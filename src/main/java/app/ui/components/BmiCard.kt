@@ -21,8 +21,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 
 /**
- * Order matters: matching takes the first range that contains the value, and the legend row lists
- * categories in this order.
+ * Order matters: matching takes the last range whose minimum the value reaches, so a value between
+ * two ranges stays in the lower one, and the legend row lists categories in this order.
  */
 val categories = listOf(
     BmiCategory("偏瘦", BmiRange(0.0, 18.4), Color(0xFF3B82F6)),
@@ -40,7 +40,7 @@ fun BmiCard(bmi: Double?, modifier: Modifier = Modifier) {
     // Null, zero and negative values all count as missing and show "--".
     val hasData = bmi != null && bmi > 0
     // Values outside every range fall back to the last category
-    val category = if (hasData) categories.firstOrNull { bmi!! >= it.range.min && bmi <= it.range.max } ?: categories.last()
+    val category = if (hasData) categories.lastOrNull { bmi!! >= it.range.min } ?: categories.last()
     else BmiCategory("--", BmiRange(0.0, 0.0), MaterialTheme.colorScheme.onSurfaceVariant)
     Card(modifier = modifier.fillMaxWidth(), shape = ButtonShapeHolder.cardShape, colors = ButtonShapeHolder.cardColors(), elevation = CardDefaults.cardElevation(defaultElevation = ButtonShapeHolder.cardElevation)) {
         Column(modifier = Modifier.padding(16.dp), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {

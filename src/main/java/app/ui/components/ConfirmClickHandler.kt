@@ -25,7 +25,7 @@ class ConfirmClickHandler private constructor(private val action: () -> Unit) : 
         val weight = weightText.value.toDoubleOrNull()
         // Only values with 0 < weight ≤ 500 pass. Text such as "abc", "0" or "500.1" sets the
         // error and skips onConfirm.
-        if (weight == null || weight <= 0.0 || weight > 500.0) {
+        if (weight == null || !(weight > 0.0 && weight <= 500.0)) {
             error.value = "\u8bf7\u8f93\u5165\u6709\u6548\u4f53\u91cd (0.1 - 500 kg)"
         } else {
             // Tags are passed as one comma-joined string in the set's iteration order.

@@ -30,7 +30,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import java.time.Instant
 import java.time.LocalDate
-import java.time.ZoneId
+import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 
 /**
@@ -96,7 +96,7 @@ fun DatePickerField(
         } else {
             it.format(formatter)
         }
-    } ?: "点击选择"
+    } ?: placeholder
     
     /**
      * 日期选择弹窗
@@ -105,15 +105,15 @@ fun DatePickerField(
         // 计算初始选中日期的毫秒时间戳
         val initialDateMillis = if (currentDate != null) {
             // An existing value is preselected first. Without one, a past maxDate is preselected
-            // so the initial date stays selectable, and otherwise today minus twenty years is
-            // used.
-            currentDate.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()
+            // so the initial date stays selectable, and otherwise today minus twenty years (or
+            // minDate, if later) is used. The picker reads these millis as UTC dates.
+            currentDate.atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli()
         } else if (maxDate.isBefore(LocalDate.now())) {
             // 如果有最大日期限制，默认选中最大日期
-            maxDate.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()
+            maxDate.atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli()
         } else {
             // 默认选中当前年份减20年
-            LocalDate.now().minusYears(20).atStartOfDay(ZoneId.systemDefault())
+            maxOf(LocalDate.now().minusYears(20), minDate).atStartOfDay(ZoneOffset.UTC)
                 .toInstant().toEpochMilli()
         }
         
@@ -121,11 +121,11 @@ fun DatePickerField(
         val datePickerState = rememberDatePickerState(
             initialSelectedDateMillis = initialDateMillis,
             selectableDates = object : androidx.compose.material3.SelectableDates {
-                // Both bounds are inclusive, and each candidate is read as a calendar date in the
-                // system zone.
+                // Both bounds are inclusive, and each candidate is read as a calendar date in UTC,
+                // the picker's zone.
                 override fun isSelectableDate(utcTimeMillis: Long): Boolean {
                     val date = Instant.ofEpochMilli(utcTimeMillis)
-                        .atZone(ZoneId.systemDefault())
+                        .atZone(ZoneOffset.UTC)
                         .toLocalDate()
                     return date >= minDate && date <= maxDate
                 }
@@ -142,10 +142,10 @@ fun DatePickerField(
                         // 用户点击确定，获取选择的日期并转换为 ISO 格式
                         val selectedMillis = datePickerState.selectedDateMillis
                         if (selectedMillis != null) {
-                            // The selection is converted with the same system zone used for the
-                            // initial value, then passed on as an ISO yyyy-MM-dd string.
+                            // The selection is converted with UTC, the zone used for the initial
+                            // value, then passed on as an ISO yyyy-MM-dd string.
                             val selectedLocalDate = Instant.ofEpochMilli(selectedMillis)
-                                .atZone(ZoneId.systemDefault())
+                                .atZone(ZoneOffset.UTC)
                                 .toLocalDate()
                             onDateSelected(selectedLocalDate.toString())
                         } else {

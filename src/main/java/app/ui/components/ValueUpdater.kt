@@ -1,6 +1,7 @@
 package app.ui.components
 
 import androidx.compose.runtime.MutableState
+import app.ui.screens.csvField
 import com.sollalix.app.data.entity.WeightRecord
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
@@ -24,7 +25,7 @@ class ValueUpdater(private val target: Any, private val mode: Int) : (Any?) -> A
                 // date, empty column, weight, tags, note
                 val record = value as WeightRecord
                 return record.date.format(target as DateTimeFormatter) + ",," + record.weightKg + "," +
-                    record.tags + "," + record.note
+                    csvField(record.tags) + "," + csvField(record.note)
             }
         }
         // Every state-writing mode returns Unit. Only the record mode returns text.

@@ -77,7 +77,7 @@ private class WeightChartCanvas(
 
         // 计算数据点坐标
         val points = records.mapIndexed { index, record ->
-            val x = yAxisWidth + index * (chartWidth / (records.size - 1).toFloat())
+            val x = yAxisWidth + index * (chartWidth / (records.size - 1).coerceAtLeast(1).toFloat())
             val y = pad + ((maxWeight - record.weightKg) / weightRange).toFloat() * chartHeight
             Offset(x, y)
         }
@@ -141,7 +141,7 @@ private class WeightChartCanvas(
             if (index % xIntervalStep == 0 || index == records.size - 1) {
                 // Same x formula as the data points. The -12 shifts the date left to sit roughly
                 // under its point.
-                val x = yAxisWidth + index * (chartWidth / (records.size - 1).toFloat())
+                val x = yAxisWidth + index * (chartWidth / (records.size - 1).coerceAtLeast(1).toFloat())
                 val dateText = record.date.format(dateFormatter)
                 drawScope.drawContext.canvas.nativeCanvas.drawText(
                     dateText,

@@ -23,7 +23,7 @@ internal class CsvExportTask(
                     entries
                         .sortedWith(WeightRecordDateComparator())
                         .joinToString("\n") { record ->
-                            "${record.date.format(dateFormatter)},${record.weightKg},${record.tags.replace(',', '、')},${record.note.orEmpty()}"
+                            "${record.date.format(dateFormatter)},${record.weightKg},${csvField(record.tags.replace(',', '、'))},${csvField(record.note.orEmpty())}"
                         }
                 )
             }
@@ -39,3 +39,7 @@ internal class CsvExportTask(
         }
     }
 }
+
+/** One CSV field: quoted, with its quotes doubled, when it holds a comma, a quote or a line break. */
+internal fun csvField(text: String): String =
+    if (text.any { it == ',' || it == '"' || it == '\n' || it == '\r' }) "\"" + text.replace("\"", "\"\"") + "\"" else text

@@ -14,7 +14,10 @@ public abstract class HomeScreenLambdas {
     public static final ComposableLambda addIconLambda;
 
     static {
-        homeHeaderLambda = ComposableLambdaKt.composableLambdaInstance(881282072, false, HomeScreenButtonLabel.INSTANCE);
+        homeHeaderLambda = ComposableLambdaKt.composableLambdaInstance(881282072, false, (kotlin.jvm.functions.Function3<androidx.compose.foundation.layout.RowScope, androidx.compose.runtime.Composer, Integer, kotlin.Unit>) (scope, composer, changed) -> {
+            HomeScreenButtonLabel.INSTANCE.invoke(scope, composer, changed);
+            return kotlin.Unit.INSTANCE;
+        });
         homeListLambda = ComposableLambdaKt.composableLambdaInstance(1093392037, false, ScreenLambdaBodies.homeListLambda);
         // This key must stay equal to the trace key inside GoalReachedTextLambda.
         goalReachedLambda = ComposableLambdaKt.composableLambdaInstance(-1600409212, false, GoalReachedTextLambda.instance);

@@ -143,7 +143,7 @@ class AboutExportCloudTest {
     fun exportWritesTheCsvInDateOrderAndStartsTheShareChooser() {
         runBlocking {
             val dao = AppDatabase.getDatabase(context).weightRecordDao()
-            dao.insert(WeightRecord(date = LocalDate.of(2024, 3, 2), weightKg = 71.5, tags = "早餐后,空腹", note = "跑步"))
+            dao.insert(WeightRecord(date = LocalDate.of(2024, 3, 2), weightKg = 71.5, tags = "早餐后,空腹", note = "跑步, \"5 km\""))
             dao.insert(WeightRecord(date = LocalDate.of(2024, 1, 15), weightKg = 73.0))
             dao.insert(WeightRecord(date = LocalDate.of(2024, 2, 20), weightKg = 72.25, tags = "晨起"))
         }
@@ -162,7 +162,7 @@ class AboutExportCloudTest {
         assertEquals("${context.packageName}.fileprovider", uri.authority)
         val lines = File(context.cacheDir, "weight_diary_export.csv").readLines()
         assertEquals(
-            listOf("日期,体重(kg),标签,备注", "2024-01-15,73.0,,", "2024-02-20,72.25,晨起,", "2024-03-02,71.5,早餐后、空腹,跑步"),
+            listOf("日期,体重(kg),标签,备注", "2024-01-15,73.0,,", "2024-02-20,72.25,晨起,", "2024-03-02,71.5,早餐后、空腹,\"跑步, \"\"5 km\"\"\""),
             lines
         )
     }

@@ -38,6 +38,7 @@ import org.robolectric.RobolectricTestRunner
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.util.Locale
+import java.util.TimeZone
 
 /** The home tab and its add dialog, from MainActivity over the real database. */
 @RunWith(RobolectricTestRunner::class)
@@ -91,7 +92,8 @@ class HomeScreenTest {
     @Test
     fun cardsFollowTheModuleSwitches() {
         HomeFixtures.prepare(emptyMap())
-        HomeFixtures.seed(WeightGoal(), WeightRecord(date = today, weightKg = 75.0))
+        // 72.1 kg at 170 cm is BMI 24.95, between the normal and the overweight range.
+        HomeFixtures.seed(WeightGoal(), WeightRecord(date = today, weightKg = 72.1))
         // Unset switches take each category's default: weight, chart and goal on, the others off.
         HomeFixtures.launch(compose) {
             compose.waitForText("当前体重")
@@ -103,8 +105,9 @@ class HomeScreenTest {
         }
         HomeFixtures.setModules(mapOf("current_weight" to false, "bmi" to true))
         HomeFixtures.launch(compose) {
-            compose.waitForText("75.0 / 70.0 kg")
+            compose.waitForText("72.1 / 70.0 kg")
             compose.onNodeWithText("📊 BMI 指数").assertExists()
+            compose.onAllNodesWithText("正常").assertCountEquals(2)
             compose.onNodeWithText("当前体重").assertDoesNotExist()
             compose.onNodeWithText("还没有记录").assertDoesNotExist()
         }
@@ -157,6 +160,32 @@ class HomeScreenTest {
             assertEquals(today.withDayOfMonth(1), this.date)
             assertEquals(time, recordTime)
             assertEquals("空腹,跑步后", tags)
+        }
+    }
+
+    @Test
+    fun datePickerKeepsTheDayInZonesBehindAndAheadOfUtc() {
+        val zone = TimeZone.getDefault()
+        try {
+            HomeFixtures.prepare(emptyMap())
+            TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"))
+            val date = LocalDate.now().withDayOfMonth(1)
+            HomeFixtures.launch(compose) {
+                compose.waitForText("目标 70.0 kg")
+                compose.onNodeWithText("+").performClick()
+                // Behind UTC: the day picked is the day shown.
+                compose.onNodeWithText("日期").performClick()
+                compose.onNode(hasText(date.format(DateTimeFormatter.ofPattern("MMMM d, yyyy", Locale.US)), substring = true) and hasClickAction()).performSemanticsAction(SemanticsActions.OnClick)
+                compose.onNodeWithText("确定").performClick()
+                compose.onNodeWithText(date.format(HomeFixtures.CARD_DATE)).assertExists()
+                // Ahead of UTC: opening the picker and confirming keeps the day.
+                TimeZone.setDefault(TimeZone.getTimeZone("Asia/Shanghai"))
+                compose.onNodeWithText("日期").performClick()
+                compose.onNodeWithText("确定").performClick()
+                compose.onNodeWithText(date.format(HomeFixtures.CARD_DATE)).assertExists()
+            }
+        } finally {
+            TimeZone.setDefault(zone)
         }
     }
 
