@@ -40,7 +40,7 @@ fun BmiCard(bmi: Double?, modifier: Modifier = Modifier) {
     // Null, zero and negative values all count as missing and show "--".
     val hasData = bmi != null && bmi > 0
     // Values outside every range fall back to the last category
-    val category = if (hasData) categories.lastOrNull { bmi!! >= it.range.min } ?: categories.last()
+    val category = if (hasData) categories.last { bmi!! >= it.range.min }
     else BmiCategory("--", BmiRange(0.0, 0.0), MaterialTheme.colorScheme.onSurfaceVariant)
     Card(modifier = modifier.fillMaxWidth(), shape = ButtonShapeHolder.cardShape, colors = ButtonShapeHolder.cardColors(), elevation = CardDefaults.cardElevation(defaultElevation = ButtonShapeHolder.cardElevation)) {
         Column(modifier = Modifier.padding(16.dp), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {

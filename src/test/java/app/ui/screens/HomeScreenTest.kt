@@ -133,10 +133,7 @@ class HomeScreenTest {
             weightField.performTextReplacement("70.5")
             // Date: the first of this month in the date picker.
             val date = today.withDayOfMonth(1)
-            compose.onNodeWithText("日期").performClick()
-            compose.onNode(hasText(date.format(DateTimeFormatter.ofPattern("MMMM d, yyyy", Locale.US)), substring = true) and hasClickAction()).performSemanticsAction(SemanticsActions.OnClick)
-            compose.onNodeWithText("确定").performClick()
-            compose.onNodeWithText(date.format(HomeFixtures.CARD_DATE)).assertExists()
+            pickDate(date)
             // Time: 7 on the hour face; the minutes stay as the box showed them.
             val shown = compose.onNodeWithText("时间").fetchSemanticsNode().config[SemanticsProperties.Text][1].text
             time = "07:" + shown.substringAfter(':')
@@ -174,10 +171,7 @@ class HomeScreenTest {
                 compose.waitForText("目标 70.0 kg")
                 compose.onNodeWithText("+").performClick()
                 // Behind UTC: the day picked is the day shown.
-                compose.onNodeWithText("日期").performClick()
-                compose.onNode(hasText(date.format(DateTimeFormatter.ofPattern("MMMM d, yyyy", Locale.US)), substring = true) and hasClickAction()).performSemanticsAction(SemanticsActions.OnClick)
-                compose.onNodeWithText("确定").performClick()
-                compose.onNodeWithText(date.format(HomeFixtures.CARD_DATE)).assertExists()
+                pickDate(date)
                 // Ahead of UTC: opening the picker and confirming keeps the day.
                 TimeZone.setDefault(TimeZone.getTimeZone("Asia/Shanghai"))
                 compose.onNodeWithText("日期").performClick()
@@ -187,6 +181,14 @@ class HomeScreenTest {
         } finally {
             TimeZone.setDefault(zone)
         }
+    }
+
+    /** Picks [date] in the open add dialog's date picker and checks that the field shows it. */
+    private fun pickDate(date: LocalDate) {
+        compose.onNodeWithText("日期").performClick()
+        compose.onNode(hasText(date.format(DateTimeFormatter.ofPattern("MMMM d, yyyy", Locale.US)), substring = true) and hasClickAction()).performSemanticsAction(SemanticsActions.OnClick)
+        compose.onNodeWithText("确定").performClick()
+        compose.onNodeWithText(date.format(HomeFixtures.CARD_DATE)).assertExists()
     }
 
     @Test
