@@ -59,7 +59,7 @@ public final class DatePickerDialogContent implements kotlin.jvm.functions.Funct
                         // changes, so a click never reaches an outdated callback.
                         changed1 |= c.changed(onValChange);
                         Object rememberedPickerCb = c.rememberedValue();
-                        // Composer.Companion_2.getEmpty() marks that nothing is remembered yet,
+                        // Composer.Companion.getEmpty() marks that nothing is remembered yet,
                         // which is the case on the first composition.
                         if (changed1 || rememberedPickerCb == Composer.Companion.getEmpty()) {
                             // visibleState is not a key, so the instance captured here stays until

@@ -1,7 +1,7 @@
 package app.ui.screens;
 
 /**
- * Every classId, including unknown values, runs the wrapped action once and returns c1.p_2.a. The
+ * Every classId, including unknown values, runs the wrapped action once and returns kotlin.Unit. The
  * id does not change what runs.
  */
 public final class ActionWrapper implements kotlin.jvm.functions.Function0 {
@@ -19,22 +19,22 @@ public final class ActionWrapper implements kotlin.jvm.functions.Function0 {
         switch (this.classId) {
             case 0:
                 this.action.invoke();
-                return c1.p_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 this.action.invoke();
-                return c1.p_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 this.action.invoke();
-                return c1.p_2.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 this.action.invoke();
-                return c1.p_2.a;
+                return kotlin.Unit.INSTANCE;
             case 4:
                 this.action.invoke();
-                return c1.p_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 this.action.invoke();
-                return c1.p_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -27,10 +27,10 @@ public final class DualComposableWrapper implements kotlin.jvm.functions.Functio
         switch (this.classId) {
             case 0:
                 ModuleLibraryScreenKt.ModuleLibraryScreen(this.content1, this.content2, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
-                return c1.p_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 ThemeSettingsScreenKt.ThemeSettingsScreen(this.content1, this.content2, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
-                return c1.p_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -35,7 +35,7 @@ import app.ui.components.BmiCard
 import app.ui.components.CardStyles
 import app.ui.components.GoalProgressCard
 import app.ui.navigation.HomeScreenUpdateCallback
-import app.viewmodel.SettingsViewModel as DashboardViewModel
+import app.viewmodel.SettingsViewModel
 import util.ArgumentChecks
 import java.time.LocalDate
 
@@ -52,7 +52,7 @@ import java.time.LocalDate
  * 各卡片是否显示由 [ArgumentChecks.isEnabled] 按 [SettingsCategory] 决定。
  */
 @Composable
-fun HomeScreen(dashboardViewModel: DashboardViewModel) {
+fun HomeScreen(dashboardViewModel: SettingsViewModel) {
     val appContext = LocalContext.current
     val records by dashboardViewModel.records.collectAsState()
     val latestRecord by dashboardViewModel.latestRecord.collectAsState()

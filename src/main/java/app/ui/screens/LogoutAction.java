@@ -30,6 +30,6 @@ public final class LogoutAction implements kotlin.jvm.functions.Function0 {
         mutableState.setValue(bool);
         this.$previousEmail$delegate.setValue("");
         this.$syncError$delegate.setValue(null);
-        return c1.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
- * classId 0 casts content to p1.a_2 for CloudSyncScreen, and any other id casts it to p1.i for
+ * classId 0 casts content to Function0 for CloudSyncScreen, and any other id casts it to Function6 for
  * OnboardingScreen. The caller must pass the type that matches its id.
  */
 public final class ModalComposableWrapper implements kotlin.jvm.functions.Function2 {
@@ -25,10 +25,10 @@ public final class ModalComposableWrapper implements kotlin.jvm.functions.Functi
         switch (this.classId) {
             case 0:
                 CloudSyncScreenKt.CloudSyncScreen((kotlin.jvm.functions.Function0) this.content, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
-                return c1.p_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 OnboardingScreenKt.OnboardingScreen((kotlin.jvm.functions.Function6) this.content, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
-                return c1.p_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -10,7 +10,7 @@ import app.viewmodel.SettingsViewModel;
 
 /**
  * The three Object slots are cast according to classId. Id 0 expects a Map, a SettingsViewModel
- * and a p1.a_2 for AboutScreen, and any other id expects two Strings and a Modifier for
+ * and a Function0 for AboutScreen, and any other id expects two Strings and a Modifier for
  * LabelValueRow. A mismatched slot throws ClassCastException on recomposition.
  */
 public final class ParameterizedComposable implements kotlin.jvm.functions.Function2 {
@@ -37,10 +37,10 @@ public final class ParameterizedComposable implements kotlin.jvm.functions.Funct
             case 0:
                 integer.intValue();
                 AboutScreenKt.AboutScreen((Map) this.first, (SettingsViewModel) this.second, (kotlin.jvm.functions.Function0) this.third, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
-                return c1.p_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 LabelValueRowKt.LabelValueRow((String) this.first, (String) this.second, (Modifier) this.third, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
-                return c1.p_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -24,11 +24,11 @@ public final class SetFlagAndClearAction implements kotlin.jvm.functions.Functio
             case 0:
                 this.$showCanaryError$delegate.setValue(Boolean.TRUE);
                 this.$canaryErrorMsg$delegate.setValue(null);
-                return c1.p_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 this.$showCanaryError$delegate.setValue(Boolean.FALSE);
                 this.$canaryErrorMsg$delegate.setValue(null);
-                return c1.p_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

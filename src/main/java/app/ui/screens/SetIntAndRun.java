@@ -24,6 +24,6 @@ public final class SetIntAndRun implements kotlin.jvm.functions.Function0 {
         this.$state$delegate.setValue(Integer.valueOf(this.$colorIndex));
         ThemePrefs.saveColorIndex(this.$context, this.$colorIndex);
         this.$onDone.invoke();
-        return c1.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -24,6 +24,6 @@ public final class SetStringAndRun implements kotlin.jvm.functions.Function0 {
         this.$state$delegate.setValue(this.$mode);
         ThemePrefs.saveMode(this.$context, this.$mode);
         this.$onDone.invoke();
-        return c1.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

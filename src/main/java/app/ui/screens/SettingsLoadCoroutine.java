@@ -4,8 +4,8 @@ import app.viewmodel.LoadAppConfigTask;
 import app.viewmodel.SettingsViewModel;
 
 /**
- * Once started, this hands a LoadAppConfigTask for the view model to y1.B_2.r and finishes without
- * waiting for the load.
+ * Once started, this calls the view model's loadAppConfig, which launches a LoadAppConfigTask, and
+ * finishes without waiting for the load.
  */
 public final class SettingsLoadCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final SettingsViewModel viewModel;
@@ -24,7 +24,7 @@ public final class SettingsLoadCoroutine extends kotlin.coroutines.jvm.internal.
     public final Object invoke(Object scope, Object completion) {
         // Each call builds a fresh instance through create, so no state carries over between runs.
         SettingsLoadCoroutine settingsLoadCoroutine = (SettingsLoadCoroutine) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) completion);
-        c1.p_2 unit = c1.p_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         settingsLoadCoroutine.invokeSuspend(unit);
         return unit;
     }
@@ -34,6 +34,6 @@ public final class SettingsLoadCoroutine extends kotlin.coroutines.jvm.internal.
         kotlin.ResultKt.throwOnFailure(result);
         SettingsViewModel settingsViewModel = this.viewModel;
         settingsViewModel.loadAppConfig();
-        return c1.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

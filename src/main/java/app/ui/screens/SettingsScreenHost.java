@@ -31,10 +31,10 @@ public final class SettingsScreenHost implements kotlin.jvm.functions.Function2 
                 // Setting the low bit of the stored flags makes Compose recompose this call rather
                 // than skip it.
                 DataExportScreenKt.DataExportScreen(this.$viewModel, this.$onBack, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
-                return c1.p_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 ProfileEditScreenKt.ProfileEditScreen(this.$viewModel, this.$onBack, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
-                return c1.p_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -22,30 +22,30 @@ public final class SettingsViewModelAction implements kotlin.jvm.functions.Funct
         switch (this.classId) {
             case 0:
                 this.$viewModel.onUpdateDismiss();
-                return c1.p_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
-                // The update check goes through y1.B_2.r, so this returns before the check
+                // The update check is launched in the view model's scope, so this returns before the check
                 // finishes.
                 this.$viewModel.checkForUpdates();
-                return c1.p_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 this.$viewModel.onUpdateDismiss();
-                return c1.p_2.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 this.$viewModel.onDismissDialog();
-                return c1.p_2.a;
+                return kotlin.Unit.INSTANCE;
             case 4:
                 this.$viewModel.onAddRecord();
-                return c1.p_2.a;
+                return kotlin.Unit.INSTANCE;
             case 5:
                 this.$viewModel.onUpdateDismiss();
-                return c1.p_2.a;
+                return kotlin.Unit.INSTANCE;
             case 6:
                 this.$viewModel.refresh();
-                return c1.p_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 this.$viewModel.refresh();
-                return c1.p_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -30,6 +30,6 @@ public final class SyncToggleHandler implements kotlin.jvm.functions.Function1 {
         if (booleanValue) {
             kotlinx.coroutines.BuildersKt.launch(this.$syncScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SyncAllContinuation(this.$context, this.$lastSyncTime$delegate, this.$syncError$delegate));
         }
-        return c1.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import com.sollalix.app.data.entity.WeightRecord;
 import java.util.Comparator;
 
 /**
- * Orders WeightRecord items by getDate through r1.a_2.k. Elements of any other type fail the cast.
+ * Orders WeightRecord items by getDate through compareValues. Elements of any other type fail the cast.
  */
 public final class WeightRecordDateComparator implements Comparator {
     @Override

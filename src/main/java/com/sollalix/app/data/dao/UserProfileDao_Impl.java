@@ -177,7 +177,7 @@ public final class UserProfileDao_Impl implements UserProfileDao {
           _writable.beginTransaction();
         }
         try {
-          // If the insert throws, the call to a0 is skipped, while h still runs in finally.
+          // If the insert throws, setTransactionSuccessful is skipped, while endTransaction still runs in finally.
           __insertionAdapterOfUserProfile.insert(profile);
           __db.getOpenHelper().getWritableDatabase().setTransactionSuccessful();
           // The shared unit instance is returned because the write has no result.

@@ -173,7 +173,7 @@ public final class WeightGoalDao_Impl implements WeightGoalDao {
           _writable.beginTransaction();
         }
         try {
-          // If the insert throws, a0 is skipped and h still runs in finally.
+          // If the insert throws, setTransactionSuccessful is skipped and endTransaction still runs in finally.
           __insertionAdapterOfWeightGoal.insert(goal);
           __db.getOpenHelper().getWritableDatabase().setTransactionSuccessful();
           return Unit.INSTANCE;

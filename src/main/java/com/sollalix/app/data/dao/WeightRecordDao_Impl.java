@@ -34,7 +34,7 @@ import androidx.room.util.DBUtil;
 
 /**
  * Implements WeightRecordDao over the weight_records table. Every write runs inside its own
- * transaction through DatabaseCalls.execute. Each Flow method re-runs its query whenever
+ * transaction through CoroutinesRoom.execute. Each Flow method re-runs its query whenever
  * weight_records is reported as changed, and each one-shot method runs its query exactly once.
  */
 public final class WeightRecordDao_Impl implements WeightRecordDao {
@@ -118,7 +118,7 @@ public final class WeightRecordDao_Impl implements WeightRecordDao {
     public Object insert(final WeightRecord record,
             final Continuation<? super Long> $completion) {
         // The returned Object is either the Long result or a suspension marker, following the
-        // Continuation-passing convention. The Callable body runs wherever DatabaseCalls.execute
+        // Continuation-passing convention. The Callable body runs wherever CoroutinesRoom.execute
         // schedules it.
         return CoroutinesRoom.execute(db, true, new Callable<Long>() {
             @Override
@@ -287,7 +287,7 @@ public final class WeightRecordDao_Impl implements WeightRecordDao {
         // descending.
         final String _sql = "SELECT * FROM weight_records ORDER BY id ASC";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-        // This signal is handed to executeQuery together with the continuation, which lets the
+        // This signal is handed to CoroutinesRoom.execute together with the continuation, which lets the
         // query be cancelled along with the caller.
         final CancellationSignal __cancellationSignal = new CancellationSignal();
         return CoroutinesRoom.execute(db, false, __cancellationSignal, new Callable<List<WeightRecord>>() {
