@@ -15,16 +15,16 @@ suspend fun runOnboarding(
     preferences: SharedPreferences,
     onboardingDone: MutableState<Boolean>,
     activity: MainActivity,
-    weight: Double,
+    heightCm: Double,
     gender: String,
     age: Int,
-    minWeight: Double,
-    maxWeight: Double
+    targetWeight: Double,
+    startWeight: Double
 ) {
     // A blank or whitespace-only name skips the save, but onboarding is still marked done.
     if (name.isNotBlank()) {
         withContext(Dispatchers.IO) {
-            saveProfile(activity, weight, name, gender, age, minWeight, maxWeight)
+            saveProfile(activity, heightCm, name, gender, age, targetWeight, startWeight)
         }
     }
     // commit writes synchronously, so the flag is persisted before the UI switches. If the save

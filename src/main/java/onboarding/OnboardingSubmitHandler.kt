@@ -23,17 +23,17 @@ class OnboardingSubmitHandler(
         p5: Any?,
         p6: Any?
     ): Unit {
-        // Arguments are positional. p3 is the maximum and p4 the minimum, and a wrong type throws
+        // Arguments are positional. p3 is the start weight and p4 the target, and a wrong type throws
         // ClassCastException here, before anything is launched.
         val name = p1 as String
-        val weight = p2 as Double
-        val maxWeight = p3 as Double
-        val minWeight = p4 as Double
+        val heightCm = p2 as Double
+        val startWeight = p3 as Double
+        val targetWeight = p4 as Double
         val gender = p5 as String
         val age = p6 as Int
         // Returns at once; the save and the flag update run in scope.
         scope.launch {
-            runOnboarding(name, preferences, onboardingDone, activity, weight, gender, age, minWeight, maxWeight)
+            runOnboarding(name, preferences, onboardingDone, activity, heightCm, gender, age, targetWeight, startWeight)
         }
     }
 }

@@ -8,18 +8,18 @@ import com.sollalix.app.data.entity.WeightGoal
 /** Save profile and goal to Room. Called from runOnboarding coroutine (IO). */
 suspend fun saveProfile(
     activity: MainActivity,
-    weight: Double,
+    heightCm: Double,
     name: String,
     gender: String,
     age: Int,
     targetWeight: Double,
-    minWeight: Double
+    startWeight: Double
 ) {
     val db = AppDatabase.getDatabase(activity)
     // The profile is written before the goal, so if it throws, no goal is saved.
     db.userProfileDao().saveProfile(
         UserProfile(
-            heightCm = weight,
+            heightCm = heightCm,
             displayName = name,
             gender = gender,
             age = age
@@ -28,7 +28,7 @@ suspend fun saveProfile(
     db.weightGoalDao().setGoal(
         WeightGoal(
             targetWeightKg = targetWeight,
-            startWeightKg = minWeight
+            startWeightKg = startWeight
         )
     )
 }

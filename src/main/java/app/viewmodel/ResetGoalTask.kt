@@ -7,12 +7,12 @@ import com.sollalix.app.data.entity.WeightGoal
 internal class ResetGoalTask(
     private val viewModel: SettingsViewModel,
     private val targetWeight: Double,
-    private val weeklyRate: Double,
+    private val startWeight: Double,
 ) {
     suspend operator fun invoke() {
         val goal = WeightGoal(
             targetWeightKg = targetWeight,
-            startWeightKg = weeklyRate,
+            startWeightKg = startWeight,
         )
         // Clearing goal_celebrated with the new goal lets reaching the new target be celebrated
         // again; mode 0 is MODE_PRIVATE.

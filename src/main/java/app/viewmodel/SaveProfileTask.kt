@@ -5,17 +5,17 @@ import com.sollalix.app.data.entity.UserProfile
 // ----- 保存用户档案 -----
 internal class SaveProfileTask(
     private val viewModel: SettingsViewModel,
-    private val weight: Double,
+    private val heightCm: Double,
     private val gender: String,
-    private val activityLevel: String,
+    private val displayName: String,
     private val age: Int,
 ) {
     suspend operator fun invoke() {
         viewModel.repository.profileDao.saveProfile(
             UserProfile(
-                heightCm = weight,
+                heightCm = heightCm,
                 gender = gender,
-                displayName = activityLevel,
+                displayName = displayName,
                 age = age,
             )
         )

@@ -8,8 +8,8 @@ internal class SaveWeightRecordTask(
     private val viewModel: SettingsViewModel,
     private val date: LocalDate,
     private val weight: Double,
-    private val label: String,
-    private val category: String,
+    private val tags: String,
+    private val recordTime: String,
     private val note: String,
 ) {
     suspend operator fun invoke() {
@@ -17,8 +17,8 @@ internal class SaveWeightRecordTask(
             WeightRecord(
                 date = date,
                 weightKg = weight,
-                tags = label,
-                recordTime = category,
+                tags = tags,
+                recordTime = recordTime,
                 note = note,
             )
         )
