@@ -117,7 +117,7 @@ class SettingsViewModel(application: Application) : AndroidViewModel(application
     }
 
     /** Deletes [record]. */
-    suspend fun facedel(record: WeightRecord) {
+    suspend fun deleteRecord(record: WeightRecord) {
         DeleteWeightRecordTask(this, record)()
     }
 

@@ -151,7 +151,7 @@ class SettingsViewModelTest {
         assertEquals(stored, viewModel.latestRecord.value)
         assertFalse(viewModel.isSaving.value)
 
-        runInViewModel(viewModel) { viewModel.facedel(viewModel.records.value.single()) }
+        runInViewModel(viewModel) { viewModel.deleteRecord(viewModel.records.value.single()) }
         waitUntil { viewModel.records.value.isEmpty() }
         assertNull(viewModel.latestRecord.value)
         assertTrue(runBlocking { db.weightRecordDao().getAllRecordsOnce() }.isEmpty())

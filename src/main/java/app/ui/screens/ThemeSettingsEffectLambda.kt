@@ -41,7 +41,7 @@ class ThemeSettingsEffectLambda(private val kind:Int, private val primary:Any?, 
                         val viewModel = secondary as SettingsViewModel
                         // Keying remember on the viewModel and the record rebuilds the action only
                         // when one of them changes.
-                        RecordCard(record, remember(viewModel, record) { RecordItemAction(viewModel, record) })
+                        RecordCard(record, remember(viewModel, record) { DeleteRecordAction(viewModel, record) })
                     }
                 }
                 listScope.item(content = RecordListSingletons.footer)
