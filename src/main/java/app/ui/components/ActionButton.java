@@ -9,7 +9,7 @@ import androidx.compose.runtime.ComposerKt;
 public final class ActionButton implements kotlin.jvm.functions.Function2 {
 
     // Selects which of the shared button lambdas is drawn.
-    public final int i;
+    public final int classId;
 
     /**
      * The remembered callbacks have no keys, so they keep the state from the first composition
@@ -17,8 +17,8 @@ public final class ActionButton implements kotlin.jvm.functions.Function2 {
      */
     public final androidx.compose.runtime.MutableState visibleState;
 
-    public ActionButton(androidx.compose.runtime.MutableState visibleState, int i) {
-        this.i = i;
+    public ActionButton(androidx.compose.runtime.MutableState visibleState, int classId) {
+        this.classId = classId;
         this.visibleState = visibleState;
     }
 
@@ -26,7 +26,7 @@ public final class ActionButton implements kotlin.jvm.functions.Function2 {
     public Object invoke(Object composer, Object rc) {
         // Case 0 is the date picker cancel, case 1 the time picker cancel, case 2 the home screen
         // button, and any other value the profile edit button.
-        switch (i) {
+        switch (classId) {
             case 0: {
                     Composer c = (Composer) composer;
                     int rcInt = ((Number) rc).intValue();
@@ -87,17 +87,17 @@ public final class ActionButton implements kotlin.jvm.functions.Function2 {
                             ComposerKt.traceEventStart(584861192, rcInt, -1, "com.sollalix.app.ui.screens.HomeScreen.<anonymous> (HomeScreen.kt:135)");
                         }
                         c.startReplaceGroup(495260926);
-                        Object rememberedExport = c.rememberedValue();
-                        if (rememberedExport == Composer.Companion.getEmpty()) {
+                        Object rememberedClose = c.rememberedValue();
+                        if (rememberedClose == Composer.Companion.getEmpty()) {
                             // StateSetterAction with action 7 writes false.
-                            rememberedExport = new StateSetterAction(visibleState, 7);
-                            c.updateRememberedValue(rememberedExport);
+                            rememberedClose = new StateSetterAction(visibleState, 7);
+                            c.updateRememberedValue(rememberedClose);
                         }
-                        kotlin.jvm.functions.Function0 exportCb = (kotlin.jvm.functions.Function0) rememberedExport;
+                        kotlin.jvm.functions.Function0 closeCb = (kotlin.jvm.functions.Function0) rememberedClose;
                         c.endReplaceGroup();
                         // Unlike the other branches, this is a filled Button colored with the
                         // theme's primary color and a shared shape.
-                        androidx.compose.material3.ButtonKt.Button(exportCb, null, false, app.ui.components.CardStyles.shape, androidx.compose.material3.ButtonDefaults.INSTANCE.buttonColors(c, androidx.compose.material3.ButtonDefaults.$stable), null, null, null, null, (kotlin.jvm.functions.Function3) app.ui.screens.HomeScreenLambdas.homeHeaderLambda, c, 805306374, 486);
+                        androidx.compose.material3.ButtonKt.Button(closeCb, null, false, app.ui.components.CardStyles.shape, androidx.compose.material3.ButtonDefaults.INSTANCE.buttonColors(c, androidx.compose.material3.ButtonDefaults.$stable), null, null, null, null, (kotlin.jvm.functions.Function3) app.ui.screens.HomeScreenLambdas.homeHeaderLambda, c, 805306374, 486);
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventEnd();
                         }
@@ -114,15 +114,15 @@ public final class ActionButton implements kotlin.jvm.functions.Function2 {
                             ComposerKt.traceEventStart(-691127226, rcInt, -1, "com.sollalix.app.ui.screens.ProfileEditScreen.<anonymous> (ProfileEditScreen.kt:147)");
                         }
                         c.startReplaceGroup(-261021887);
-                        Object rememberedBack = c.rememberedValue();
-                        if (rememberedBack == Composer.Companion.getEmpty()) {
+                        Object rememberedConfirm = c.rememberedValue();
+                        if (rememberedConfirm == Composer.Companion.getEmpty()) {
                             // StateSetterAction with action 13 writes false.
-                            rememberedBack = new StateSetterAction(visibleState, 13);
-                            c.updateRememberedValue(rememberedBack);
+                            rememberedConfirm = new StateSetterAction(visibleState, 13);
+                            c.updateRememberedValue(rememberedConfirm);
                         }
-                        kotlin.jvm.functions.Function0 backCb = (kotlin.jvm.functions.Function0) rememberedBack;
+                        kotlin.jvm.functions.Function0 confirmCb = (kotlin.jvm.functions.Function0) rememberedConfirm;
                         c.endReplaceGroup();
-                        androidx.compose.material3.ButtonKt.TextButton(backCb, null, false, null, null, null, null, null, null, (kotlin.jvm.functions.Function3) app.ui.screens.ProfileEditLambdas.profileTitleLambda, c, 805306374, 510);
+                        androidx.compose.material3.ButtonKt.TextButton(confirmCb, null, false, null, null, null, null, null, null, (kotlin.jvm.functions.Function3) app.ui.screens.ProfileEditLambdas.profileTitleLambda, c, 805306374, 510);
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventEnd();
                         }

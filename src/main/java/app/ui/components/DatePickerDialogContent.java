@@ -6,16 +6,16 @@ import androidx.compose.runtime.ComposerKt;
 public final class DatePickerDialogContent implements kotlin.jvm.functions.Function2 {
 
     // 0: confirm button of the date picker, otherwise confirm button of the time picker.
-    public final int i;
+    public final int classId;
 
     /**
-     * Holds a DatePickerState when i is 0 and a TimePickerState otherwise. The casts in invoke
+     * Holds a DatePickerState when classId is 0 and a TimePickerState otherwise. The casts in invoke
      * rely on this.
      */
     public final Object pickerState;
 
     /**
-     * Holds the date callback when i is 0 and the selected-date MutableState otherwise.
+     * Holds the date callback when classId is 0 and the time picker's visible flag otherwise.
      */
     public final Object extraState;
 
@@ -24,24 +24,24 @@ public final class DatePickerDialogContent implements kotlin.jvm.functions.Funct
     public DatePickerDialogContent(androidx.compose.material3.DatePickerState pickerState,
                                      kotlin.jvm.functions.Function1 onValueChange,
                                      androidx.compose.runtime.MutableState visibleState) {
-        this.i = 0;
+        this.classId = 0;
         this.pickerState = pickerState;
         this.extraState = onValueChange;
         this.visibleState = visibleState;
     }
 
     public DatePickerDialogContent(androidx.compose.material3.TimePickerState timePickerState,
-                                     androidx.compose.runtime.MutableState visibleState,
-                                     androidx.compose.runtime.MutableState selectedDateMillis) {
-        this.i = 1;
+                                     androidx.compose.runtime.MutableState timeText,
+                                     androidx.compose.runtime.MutableState timePickerVisible) {
+        this.classId = 1;
         this.pickerState = timePickerState;
-        this.visibleState = visibleState;
-        this.extraState = selectedDateMillis;
+        this.visibleState = timeText;
+        this.extraState = timePickerVisible;
     }
 
     @Override
     public Object invoke(Object composer, Object rc) {
-        switch (i) {
+        switch (classId) {
             case 0: {
                     Composer c = (Composer) composer;
                     int rcInt = ((Number) rc).intValue();

@@ -6,31 +6,31 @@ package app.ui.components;
  */
 public final class DatePickerFieldWrapper implements kotlin.jvm.functions.Function2 {
 
-    public final String label;
+    public final String value;
 
-    public final kotlin.jvm.functions.Function1 onValueChange;
+    public final kotlin.jvm.functions.Function1 onDateSelected;
 
     public final androidx.compose.ui.Modifier modifier;
 
     public final String placeholder;
 
-    public final boolean enabled;
+    public final boolean showAge;
 
-    public final java.time.LocalDate startDate;
+    public final java.time.LocalDate maxDate;
 
-    public final java.time.LocalDate endDate;
+    public final java.time.LocalDate minDate;
 
     public final int changed;
 
-    public DatePickerFieldWrapper(String label, kotlin.jvm.functions.Function1 onValueChange, androidx.compose.ui.Modifier modifier,
-                           String placeholder, boolean enabled, java.time.LocalDate startDate, java.time.LocalDate endDate, int changed) {
-        this.label = label;
-        this.onValueChange = onValueChange;
+    public DatePickerFieldWrapper(String value, kotlin.jvm.functions.Function1 onDateSelected, androidx.compose.ui.Modifier modifier,
+                           String placeholder, boolean showAge, java.time.LocalDate maxDate, java.time.LocalDate minDate, int changed) {
+        this.value = value;
+        this.onDateSelected = onDateSelected;
         this.modifier = modifier;
         this.placeholder = placeholder;
-        this.enabled = enabled;
-        this.startDate = startDate;
-        this.endDate = endDate;
+        this.showAge = showAge;
+        this.maxDate = maxDate;
+        this.minDate = minDate;
         this.changed = changed;
     }
 
@@ -39,7 +39,7 @@ public final class DatePickerFieldWrapper implements kotlin.jvm.functions.Functi
         androidx.compose.runtime.Composer composerObj = (androidx.compose.runtime.Composer) composer;
         // Sets the lowest bit of the captured changed mask before DatePickerField runs again from
         // this restart lambda.
-        app.ui.components.DatePickerFieldKt.DatePickerField(label, onValueChange, modifier, placeholder, enabled, startDate, endDate, composerObj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1), 0);
+        app.ui.components.DatePickerFieldKt.DatePickerField(value, onDateSelected, modifier, placeholder, showAge, maxDate, minDate, composerObj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1), 0);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -14,18 +14,18 @@ import java.time.Instant
 import java.time.ZoneId
 
 /**
- * k picks the action and fixes what s, t and m must hold; a mismatch throws ClassCastException on
- * invoke.
+ * classId picks the action and fixes what s, t and m must hold; a mismatch throws
+ * ClassCastException on invoke.
  */
 @OptIn(ExperimentalMaterial3Api::class)
-class PickerCallback(val s: Any?, val t: Any?, val m: State<*>, val k: Int) : () -> Unit {
+class PickerCallback(val s: Any?, val t: Any?, val m: State<*>, val classId: Int) : () -> Unit {
     /**
      * Takes m before t, unlike the primary constructor.
      */
-    constructor(s: Any?, m: MutableState<*>, t: MutableState<*>, k: Int) : this(s, t as Any?, m as State<*>, k)
+    constructor(s: Any?, m: MutableState<*>, t: MutableState<*>, classId: Int) : this(s, t as Any?, m, classId)
 
     override fun invoke() {
-        when (k) {
+        when (classId) {
             0 -> {
                 val millis = (s as DatePickerState).selectedDateMillis
                 // With no date selected the callback is skipped, but the dialog still closes.

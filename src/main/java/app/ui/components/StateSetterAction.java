@@ -1,28 +1,28 @@
 package app.ui.components;
 
-// Shared click callback; i selects which value is written to the state.
+// Shared click callback; classId selects which value is written to the state.
 public final class StateSetterAction implements kotlin.jvm.functions.Function0<kotlin.Unit> {
 
     /**
      * Values of 14 and above, and any negative value, reach branches that write "settings".
      */
-    public final int i;
+    public final int classId;
 
     /**
-     * The written value depends on i: a Boolean, the Integer 1 for i = 8, or the String
+     * The written value depends on classId: a Boolean, the Integer 1 for classId = 8, or the String
      * "settings". The state must therefore hold that type.
      */
     public final androidx.compose.runtime.MutableState state;
 
-    public StateSetterAction(androidx.compose.runtime.MutableState state, int i) {
-        this.i = i;
+    public StateSetterAction(androidx.compose.runtime.MutableState state, int classId) {
+        this.classId = classId;
         this.state = state;
     }
 
     @Override
     public kotlin.Unit invoke() {
         // Every branch writes a fixed value, so clicks after the first leave the state unchanged.
-        switch (i) {
+        switch (classId) {
             case 0: {
                     state.setValue(false);
                     return kotlin.Unit.INSTANCE;
