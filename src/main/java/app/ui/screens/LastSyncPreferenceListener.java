@@ -24,20 +24,20 @@ public final class LastSyncPreferenceListener implements SharedPreferences.OnSha
     }
 
     @Override
-    public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String str) {
+    public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
         switch (this.classId) {
             case 0:
                 // A null key, which Android sends when the preferences are cleared, is ignored.
                 // The hash test is only a quick filter, and equals makes the final decision. Any
                 // other key leaves the state untouched.
-                if (str != null && str.hashCode() == 2013294244 && str.equals("last_sync")) {
+                if (key != null && key.hashCode() == 2013294244 && key.equals("last_sync")) {
                     long lastSyncTime = AccountManager.INSTANCE.getLastSyncTime(this.$context);
                     this.$lastSyncTime$delegate.setLongValue(lastSyncTime);
                     break;
                 }
                 break;
             default:
-                if (str != null && str.hashCode() == 2013294244 && str.equals("last_sync")) {
+                if (key != null && key.hashCode() == 2013294244 && key.equals("last_sync")) {
                     long lastSyncTime2 = AccountManager.INSTANCE.getLastSyncTime(this.$context);
                     this.$lastSyncTime$delegate.setLongValue(lastSyncTime2);
                     break;

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Click handler for login. It validates the captured fields, then starts a cloud login coroutine
- * that owns the loading, session and message states.
+ * that owns the loading, step and message states.
  */
 public final class LoginOnClickAction implements Function0<Unit> {
     public final CoroutineScope scope;
@@ -25,11 +25,11 @@ public final class LoginOnClickAction implements Function0<Unit> {
     public final MutableState loadingState$delegate;
     public final Context context;
     public final Function6 onLoginSuccess;
-    public final MutableState sessionState$delegate;
+    public final MutableState stepState$delegate;
 
     public LoginOnClickAction(CoroutineScope scope, MutableState usernameState, MutableState passwordState,
                               MutableState messageState, MutableState loadingState,
-                              Context context, Function6 onLoginSuccess, MutableState sessionState) {
+                              Context context, Function6 onLoginSuccess, MutableState stepState) {
         this.scope = scope;
         this.usernameState$delegate = usernameState;
         this.passwordState$delegate = passwordState;
@@ -37,7 +37,7 @@ public final class LoginOnClickAction implements Function0<Unit> {
         this.loadingState$delegate = loadingState;
         this.context = context;
         this.onLoginSuccess = onLoginSuccess;
-        this.sessionState$delegate = sessionState;
+        this.stepState$delegate = stepState;
     }
 
     @Override
@@ -52,11 +52,11 @@ public final class LoginOnClickAction implements Function0<Unit> {
             // Loading is set before the launch, so the UI shows progress even before the coroutine
             // first runs.
             loadingState.setValue(Boolean.TRUE);
-            // The mask 3 leaves both the context and the start mode at their defaults.
+            // The context and the start mode are launch's defaults.
             BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (coroutineScope, continuation) -> CloudLoginCoroutineKt.cloudLogin(context, onLoginSuccess,
                             usernameState,
                             passwordState, loadingState,
-                            sessionState$delegate,
+                            stepState$delegate,
                             messageState, continuation));
         } else {
             // Blank input shows a prompt asking for the account and password, and no coroutine

@@ -9,27 +9,25 @@ import com.sollalix.app.network.AccountManager;
 public final class LogoutAction implements kotlin.jvm.functions.Function0 {
     public final Context $context;
     public final MutableState<Boolean> $isLoggedIn$delegate;
-    public final MutableState<Boolean> $loginSuccess$delegate;
-    public final MutableState<String> $previousEmail$delegate;
-    public final MutableState<String> $syncError$delegate;
+    public final MutableState<Boolean> $syncEnabled$delegate;
+    public final MutableState<String> $email$delegate;
+    public final MutableState<String> $syncStatus$delegate;
 
-    public LogoutAction(Context context, MutableState isLoggedInState, MutableState loginSuccessState, MutableState previousEmailState, MutableState syncErrorState) {
+    public LogoutAction(Context context, MutableState isLoggedInState, MutableState syncEnabledState, MutableState emailState, MutableState syncStatusState) {
         this.$context = context;
         this.$isLoggedIn$delegate = isLoggedInState;
-        this.$loginSuccess$delegate = loginSuccessState;
-        this.$previousEmail$delegate = previousEmailState;
-        this.$syncError$delegate = syncErrorState;
+        this.$syncEnabled$delegate = syncEnabledState;
+        this.$email$delegate = emailState;
+        this.$syncStatus$delegate = syncStatusState;
     }
 
     @Override
     public final Object invoke() {
         AccountManager.INSTANCE.logout(this.$context);
         this.$isLoggedIn$delegate.setValue(Boolean.FALSE);
-        MutableState<Boolean> mutableState = this.$loginSuccess$delegate;
-        Boolean bool = Boolean.FALSE;
-        mutableState.setValue(bool);
-        this.$previousEmail$delegate.setValue("");
-        this.$syncError$delegate.setValue(null);
+        this.$syncEnabled$delegate.setValue(Boolean.FALSE);
+        this.$email$delegate.setValue("");
+        this.$syncStatus$delegate.setValue(null);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -10,21 +10,21 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Restart callback. It calls SettingsContent again with the captured view model, values map, title
+ * Restart callback. It calls SettingsContent again with the captured view model, values map, page key
  * and callback.
  */
 public final class SettingsContentComposable implements Function2 {
     public final SettingsViewModel settingsState;
     public final Map settingsValues;
-    public final String settingsTitle;
+    public final String pageKey;
     public final Function1 onSettingSelected;
     public final int changedFlags;
 
     public SettingsContentComposable(SettingsViewModel settingsState, Map settingsValues,
-            String settingsTitle, Function1 onSettingSelected, int changedFlags) {
+            String pageKey, Function1 onSettingSelected, int changedFlags) {
         this.settingsState = settingsState;
         this.settingsValues = settingsValues;
-        this.settingsTitle = settingsTitle;
+        this.pageKey = pageKey;
         this.onSettingSelected = onSettingSelected;
         this.changedFlags = changedFlags;
     }
@@ -35,7 +35,7 @@ public final class SettingsContentComposable implements Function2 {
         ((Integer) changedValue).intValue();
         // Bit 1 forces the restarted call to recompose instead of skipping.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        SettingsScreenKt.SettingsContent(this.settingsState, this.settingsValues, this.settingsTitle, this.onSettingSelected, composer, updateChangedFlags);
+        SettingsScreenKt.SettingsContent(this.settingsState, this.settingsValues, this.pageKey, this.onSettingSelected, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }

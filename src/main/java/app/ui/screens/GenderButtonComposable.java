@@ -9,23 +9,23 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Restart callback. It calls GenderButton again with the captured label, placeholder, enabled
+ * Restart callback. It calls GenderButton again with the captured value, label, selected
  * state, modifier and click action.
  */
-public final class LabeledTextFieldContent implements Function2 {
-    public final String fieldLabel;
-    public final String fieldPlaceholder;
-    public final boolean enabled;
+public final class GenderButtonComposable implements Function2 {
+    public final String value;
+    public final String label;
+    public final boolean selected;
     public final Modifier modifier;
     public final Function0 onClick;
     public final int changedFlags;
 
-    public LabeledTextFieldContent(String fieldLabel, String fieldPlaceholder,
-            boolean enabled, Modifier modifier,
+    public GenderButtonComposable(String value, String label,
+            boolean selected, Modifier modifier,
             Function0 onClick, int changedFlags) {
-        this.fieldLabel = fieldLabel;
-        this.fieldPlaceholder = fieldPlaceholder;
-        this.enabled = enabled;
+        this.value = value;
+        this.label = label;
+        this.selected = selected;
         this.modifier = modifier;
         this.onClick = onClick;
         this.changedFlags = changedFlags;
@@ -37,7 +37,7 @@ public final class LabeledTextFieldContent implements Function2 {
         ((Integer) changedValue).getClass();
         // Bit 1 forces recomposition of the restarted call.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        OnboardingScreenKt.GenderButton(this.fieldLabel, this.fieldPlaceholder, this.enabled, this.modifier, this.onClick, composer, updateChangedFlags);
+        OnboardingScreenKt.GenderButton(this.value, this.label, this.selected, this.modifier, this.onClick, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }
