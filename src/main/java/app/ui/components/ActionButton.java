@@ -97,7 +97,7 @@ public final class ActionButton implements kotlin.jvm.functions.Function2 {
                         c.endReplaceGroup();
                         // Unlike the other branches, this is a filled Button colored with the
                         // theme's primary color and a shared shape.
-                        androidx.compose.material3.ButtonKt.Button(closeCb, null, false, app.ui.components.CardStyles.shape, androidx.compose.material3.ButtonDefaults.INSTANCE.buttonColors(c, androidx.compose.material3.ButtonDefaults.$stable), null, null, null, null, (kotlin.jvm.functions.Function3) app.ui.screens.HomeScreenLambdas.homeHeaderLambda, c, 805306374, 486);
+                        androidx.compose.material3.ButtonKt.Button(closeCb, null, false, app.ui.components.CardStyles.shape, androidx.compose.material3.ButtonDefaults.INSTANCE.buttonColors(c, androidx.compose.material3.ButtonDefaults.$stable), null, null, null, null, (kotlin.jvm.functions.Function3) app.ui.screens.HomeScreenLambdas.celebrationButtonLambda, c, 805306374, 486);
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventEnd();
                         }
@@ -122,7 +122,7 @@ public final class ActionButton implements kotlin.jvm.functions.Function2 {
                         }
                         kotlin.jvm.functions.Function0 confirmCb = (kotlin.jvm.functions.Function0) rememberedConfirm;
                         c.endReplaceGroup();
-                        androidx.compose.material3.ButtonKt.TextButton(confirmCb, null, false, null, null, null, null, null, null, (kotlin.jvm.functions.Function3) app.ui.screens.ProfileEditLambdas.profileTitleLambda, c, 805306374, 510);
+                        androidx.compose.material3.ButtonKt.TextButton(confirmCb, null, false, null, null, null, null, null, null, (kotlin.jvm.functions.Function3) app.ui.screens.ProfileEditLambdas.profileConfirmLambda, c, 805306374, 510);
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventEnd();
                         }

@@ -8,9 +8,9 @@ import androidx.compose.runtime.Composable
  * field's label, placeholder and unit, then the free tags field's label and placeholder.
  */
 object ScreenLambdaHolder {
-    @JvmField val dialogContent: @Composable () -> Unit = { Text("体重") }
-    @JvmField val dialogLabel: @Composable () -> Unit = { Text("例如：70.0") }
-    @JvmField val dialogSupport: @Composable () -> Unit = { Text("斤") }
-    @JvmField val dialogTrailing: @Composable () -> Unit = { Text("更多标签（可选）") }
-    @JvmField val addWeightButton: @Composable () -> Unit = { Text("例如：跑步后, 泡面, 压力大") }
+    @JvmField val weightLabel: @Composable () -> Unit = { Text("体重") }
+    @JvmField val weightPlaceholder: @Composable () -> Unit = { Text("例如：70.0") }
+    @JvmField val weightUnit: @Composable () -> Unit = { Text("斤") }
+    @JvmField val tagsLabel: @Composable () -> Unit = { Text("更多标签（可选）") }
+    @JvmField val tagsPlaceholder: @Composable () -> Unit = { Text("例如：跑步后, 泡面, 压力大") }
 }

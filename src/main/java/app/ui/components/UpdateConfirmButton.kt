@@ -26,7 +26,7 @@ class UpdateConfirmButton(private val updateInfo: UpdateInfo, private val contex
             colors = ButtonDefaults.buttonColors(
                 containerColor = MaterialTheme.colorScheme.primary
             ),
-            content = PickerLambdaHolder.instance
+            content = UpdateNowButtonText.instance
         )
     }
 }

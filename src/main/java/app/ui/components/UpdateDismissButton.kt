@@ -21,7 +21,7 @@ class UpdateDismissButton(private val updateInfo: UpdateInfo, private val onDism
                 modifier = Modifier.fillMaxWidth(),
                 shape = ButtonShapeHolder.buttonShape,
                 border = BorderStroke(1.dp, MaterialTheme.colorScheme.outline.copy(alpha = 0.5f)),
-                content = LambdaHolder.pickerLabelText
+                content = LaterButtonText.instance
             )
         }
     }

@@ -16,9 +16,9 @@ public abstract class WeightComposableSingletons {
      */
     public static final androidx.compose.runtime.internal.ComposableLambda selectTimeTitleLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(2136684353, false, app.ui.components.SelectTimeTitle.INSTANCE);
 
-    public static final androidx.compose.runtime.internal.ComposableLambda profileContentLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-501386712, false, app.ui.components.SaveButtonText.INSTANCE.getInstance());
+    public static final androidx.compose.runtime.internal.ComposableLambda saveLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-501386712, false, app.ui.components.SaveButtonText.INSTANCE.getInstance());
 
-    public static final androidx.compose.runtime.internal.ComposableLambda dialogTextLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-776505044, false, app.ui.components.CancelButtonText.INSTANCE.getInstance());
+    public static final androidx.compose.runtime.internal.ComposableLambda cancelLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-776505044, false, app.ui.components.CancelButtonText.INSTANCE.getInstance());
 
     /**
      * Key -718903748 is the one RecordWeightTitle passes to traceEventStart, so change both
@@ -26,13 +26,13 @@ public abstract class WeightComposableSingletons {
      */
     public static final androidx.compose.runtime.internal.ComposableLambda recordWeightTitleLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-718903748, false, app.ui.components.RecordWeightTitle.INSTANCE);
 
-    public static final androidx.compose.runtime.internal.ComposableLambda dialogContentLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1501086515, false, app.ui.components.ScreenLambdaHolder.dialogContent);
+    public static final androidx.compose.runtime.internal.ComposableLambda weightLabelLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1501086515, false, app.ui.components.ScreenLambdaHolder.weightLabel);
 
-    public static final androidx.compose.runtime.internal.ComposableLambda dialogLabelLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1136772524, false, app.ui.components.ScreenLambdaHolder.dialogLabel);
+    public static final androidx.compose.runtime.internal.ComposableLambda weightPlaceholderLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1136772524, false, app.ui.components.ScreenLambdaHolder.weightPlaceholder);
 
-    public static final androidx.compose.runtime.internal.ComposableLambda dialogSupportLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(889066555, false, app.ui.components.ScreenLambdaHolder.dialogSupport);
+    public static final androidx.compose.runtime.internal.ComposableLambda weightUnitLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(889066555, false, app.ui.components.ScreenLambdaHolder.weightUnit);
 
-    public static final androidx.compose.runtime.internal.ComposableLambda dialogTrailingLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(61294532, false, app.ui.components.ScreenLambdaHolder.dialogTrailing);
+    public static final androidx.compose.runtime.internal.ComposableLambda tagsLabelLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(61294532, false, app.ui.components.ScreenLambdaHolder.tagsLabel);
 
-    public static final androidx.compose.runtime.internal.ComposableLambda addWeightButtonLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1013126371, false, app.ui.components.ScreenLambdaHolder.addWeightButton);
+    public static final androidx.compose.runtime.internal.ComposableLambda tagsPlaceholderLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1013126371, false, app.ui.components.ScreenLambdaHolder.tagsPlaceholder);
 }

@@ -24,12 +24,12 @@ import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.unit.dp
 import app.ui.components.CardStyles
 import app.ui.components.StateSetterAction
-import app.ui.screens.ScreenLambdaBodies.aboutRowLambda
-import app.ui.screens.ScreenLambdaBodies.cloudSyncRowLambda
-import app.ui.screens.ScreenLambdaBodies.dataExportRowLambda
-import app.ui.screens.ScreenLambdaBodies.moduleLibraryRowLambda
-import app.ui.screens.ScreenLambdaBodies.profileEditRowLambda
-import app.ui.screens.ScreenLambdaBodies.themeRowLambda
+import app.ui.screens.ScreenLambdaBodies.accountPlaceholderLambda
+import app.ui.screens.ScreenLambdaBodies.passwordPlaceholderLambda
+import app.ui.screens.ScreenLambdaBodies.passwordLabelLambda
+import app.ui.screens.ScreenLambdaBodies.confirmPasswordPlaceholderLambda
+import app.ui.screens.ScreenLambdaBodies.confirmPasswordLabelLambda
+import app.ui.screens.ScreenLambdaBodies.accountLabelLambda
 
 /**
  * Cloud login form (account + password).
@@ -79,8 +79,8 @@ fun ColumnScope.CloudLoginForm(
             value = account,
             onValueChange = onAccountChange,
             modifier = Modifier.fillMaxWidth(),
-            label = themeRowLambda,
-            placeholder = aboutRowLambda,
+            label = accountLabelLambda,
+            placeholder = accountPlaceholderLambda,
             singleLine = true,
             shape = CardStyles.shape,
             colors = fieldColors()
@@ -90,8 +90,8 @@ fun ColumnScope.CloudLoginForm(
             value = password,
             onValueChange = onPasswordChange,
             modifier = Modifier.fillMaxWidth(),
-            label = dataExportRowLambda,
-            placeholder = cloudSyncRowLambda,
+            label = passwordLabelLambda,
+            placeholder = passwordPlaceholderLambda,
             supportingText = accountError?.let { { Text(it) } },
             isError = accountError != null,
             visualTransformation = PasswordVisualTransformation(),
@@ -117,8 +117,8 @@ fun ColumnScope.CloudLoginForm(
                     }
                 },
                 modifier = Modifier.fillMaxWidth(),
-                label = profileEditRowLambda,
-                placeholder = moduleLibraryRowLambda,
+                label = confirmPasswordLabelLambda,
+                placeholder = confirmPasswordPlaceholderLambda,
                 supportingText = confirmError?.let { { Text(it) } },
                 isError = confirmPasswordError.value != null,
                 visualTransformation = PasswordVisualTransformation(),

@@ -22,5 +22,5 @@ public abstract class ComposableLambdas {
 
     public static final ComposableLambda lambdaSenary = ComposableLambdaKt.composableLambdaInstance(-1838038824, false, ComposableContents.senaryContent);
 
-    public static final ComposableLambda lambdaSeptenary = ComposableLambdaKt.composableLambdaInstance(-177180545, false, LogoutLabelLambda.instance);
+    public static final ComposableLambda logoutLabelLambda = ComposableLambdaKt.composableLambdaInstance(-177180545, false, LogoutLabelLambda.instance);
 }

@@ -138,7 +138,7 @@ fun ProfileEditScreen(
                             color = MaterialTheme.colorScheme.primary, fontWeight = FontWeight.SemiBold
                         )
                     }
-                    OutlinedTextField(value = ageStr, onValueChange = { ageStr = it }, label = ScreenLambdaBodies.profileBirthdayLambda,
+                    OutlinedTextField(value = ageStr, onValueChange = { ageStr = it }, label = ScreenLambdaBodies.profileAgeLambda,
                         singleLine = true, keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
                         modifier = Modifier.fillMaxWidth())
                     OutlinedTextField(value = heightStr, onValueChange = { heightStr = it }, label = ScreenLambdaBodies.profileHeightLambda,

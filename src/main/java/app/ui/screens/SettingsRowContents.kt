@@ -62,19 +62,19 @@ private fun SettingsRowText(title: String, description: String) {
 
 // SettingsContent 的卡片按 SettingsPreviewLambdas 的名字调用这些行。
 @Composable
-internal fun ColumnScope.settingsRowPreview() = CloudSyncItem(this)
+internal fun ColumnScope.cloudSyncRow() = CloudSyncItem(this)
 
 @Composable
-internal fun ColumnScope.themeRowPreview() = ProfileEditItem(this)
+internal fun ColumnScope.profileEditRow() = ProfileEditItem(this)
 
 @Composable
-internal fun ColumnScope.aboutRowPreview() = HomeSectionContent(this)
+internal fun ColumnScope.moduleLibraryRow() = HomeSectionContent(this)
 
 @Composable
-internal fun ColumnScope.dataExportRowPreview() = ThemeSectionContent(this)
+internal fun ColumnScope.themeRow() = ThemeSectionContent(this)
 
 @Composable
-internal fun ColumnScope.cloudSyncRowPreview() = ExportRowContent(this)
+internal fun ColumnScope.dataExportRow() = ExportRowContent(this)
 
 @Composable
-internal fun ColumnScope.moduleLibraryRowPreview() = AboutRowContent(this)
+internal fun ColumnScope.aboutRow() = AboutRowContent(this)

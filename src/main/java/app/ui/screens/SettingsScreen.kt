@@ -72,7 +72,7 @@ fun SettingsContent(
             colors = CardStyles.colors(),
             elevation = CardDefaults.cardElevation(defaultElevation = CardStyles.elevation)
         ) {
-            settingsRowPreview()
+            cloudSyncRow()
         }
         
         Card(
@@ -85,7 +85,7 @@ fun SettingsContent(
             colors = CardStyles.colors(),
             elevation = CardDefaults.cardElevation(defaultElevation = CardStyles.elevation)
         ) {
-            themeRowPreview()
+            profileEditRow()
         }
         
         Card(
@@ -98,7 +98,7 @@ fun SettingsContent(
             colors = CardStyles.colors(),
             elevation = CardDefaults.cardElevation(defaultElevation = CardStyles.elevation)
         ) {
-            aboutRowPreview()
+            moduleLibraryRow()
         }
         
         Card(
@@ -111,7 +111,7 @@ fun SettingsContent(
             colors = CardStyles.colors(),
             elevation = CardDefaults.cardElevation(defaultElevation = CardStyles.elevation)
         ) {
-            dataExportRowPreview()
+            themeRow()
         }
         
         Card(
@@ -124,7 +124,7 @@ fun SettingsContent(
             colors = CardStyles.colors(),
             elevation = CardDefaults.cardElevation(defaultElevation = CardStyles.elevation)
         ) {
-            cloudSyncRowPreview()
+            dataExportRow()
         }
         
         Card(
@@ -137,7 +137,7 @@ fun SettingsContent(
             colors = CardStyles.colors(),
             elevation = CardDefaults.cardElevation(defaultElevation = CardStyles.elevation)
         ) {
-            moduleLibraryRowPreview()
+            aboutRow()
         }
         
         // Bottom space lets the last card scroll clear of the edge; spacedBy adds 12dp before it,
