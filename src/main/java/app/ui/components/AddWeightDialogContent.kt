@@ -48,7 +48,7 @@ internal fun AddWeightDialogContent(
         verticalArrangement = Arrangement.spacedBy(16.dp)
     ) {
         // One shape is shared by the text fields and the time box, so their borders match.
-        val s2 = CardStyles.shape
+        val sharedShape = CardStyles.shape
         
         // ===== 体重输入 =====
         OutlinedTextField(
@@ -67,7 +67,7 @@ internal fun AddWeightDialogContent(
             isError = errorText.value != null,
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Decimal),
             singleLine = true,
-            shape = s2
+            shape = sharedShape
         )
 
         // ===== 日期选择（复用公共组件）=====
@@ -86,8 +86,8 @@ internal fun AddWeightDialogContent(
             modifier = Modifier
                 .fillMaxWidth()
                 .clickable { timePickerVisible.value = true }
-                .border(1.dp, MaterialTheme.colorScheme.outline.copy(alpha = 0.3f), s2)
-                .background(MaterialTheme.colorScheme.surface, s2)
+                .border(1.dp, MaterialTheme.colorScheme.outline.copy(alpha = 0.3f), sharedShape)
+                .background(MaterialTheme.colorScheme.surface, sharedShape)
         ) {
             // The whole bordered box opens the picker. timeText is only displayed here, never
             // edited.
@@ -179,7 +179,7 @@ internal fun AddWeightDialogContent(
             placeholder = { Text("例如：跑步后, 泡面, 压力大") },
             singleLine = false,
             maxLines = 2,
-            shape = s2
+            shape = sharedShape
         )
     }
 }

@@ -18,7 +18,7 @@ import app.viewmodel.SettingsViewModel
  */
 class AppNavHostContent(
     private val selectedTab: MutableIntState,
-    private val navController: SettingsViewModel,
+    private val viewModel: SettingsViewModel,
 ) {
     @Composable
     operator fun invoke(innerPadding: PaddingValues) {
@@ -31,7 +31,7 @@ class AppNavHostContent(
                 targetState = selectedTab.intValue,
                 animationSpec = tween(300, easing = FastOutSlowInEasing)
             ) { targetTab ->
-                ComposableContents(navController, 2).invoke(targetTab)
+                ComposableContents(viewModel, 2).invoke(targetTab)
             }
         }
     }

@@ -32,8 +32,8 @@ import app.viewmodel.SettingsViewModel
 // ── 关于页面 ──
 @Composable
 fun AboutScreen(aboutConfig: Map<String, String>, viewModel: SettingsViewModel, onBack: () -> Unit) {
-    val uiState = viewModel.isChecking.collectAsState()
-    val updateInfoState = viewModel.updateInfo.collectAsState().value
+    val isChecking = viewModel.isChecking.collectAsState()
+    val updateInfo = viewModel.updateInfo.collectAsState().value
     // The remembered wrapper keeps one click lambda for TopBar until onBack itself changes.
     TopBar(onBack = remember(onBack) { { onBack() } })
     // 读取版本号失败时使用默认值
@@ -42,15 +42,15 @@ fun AboutScreen(aboutConfig: Map<String, String>, viewModel: SettingsViewModel, 
         val context = viewModel.getApplication<Application>()
         context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: "1.0.0"
     } catch (_: Exception) { "1.0.0" }
-    // The banner is shown only while updateInfo is non-null. Its button re-runs checkForUpdate.
-    updateInfoState?.let { UpdateBanner(updateInfo = it, onUpdate = remember(viewModel) { viewModel::checkForUpdates }) }
+    // The banner is shown only while updateInfo is non-null. Its button re-runs checkForUpdates.
+    updateInfo?.let { UpdateBanner(updateInfo = it, onUpdate = remember(viewModel) { viewModel::checkForUpdates }) }
     // ifBlank treats empty and whitespace-only values like missing keys, so each text always has
     // its built-in default.
     val aboutName = aboutConfig["about_app_name"]?.ifBlank { "体重日记" } ?: "体重日记"
     val aboutNameEn = aboutConfig["about_app_name_en"]?.ifBlank { "Weight Diary" } ?: "Weight Diary"
     val aboutText = aboutConfig["about_text"]?.ifBlank { "记录每日体重，追踪变化趋势，计算 BMI 指数，设定体重目标。" } ?: "记录每日体重，追踪变化趋势，计算 BMI 指数，设定体重目标。"
     val aboutFooter = aboutConfig["about_footer"]?.ifBlank { "所有数据存储在本地，无需联网。" } ?: "所有数据存储在本地，无需联网。"
-    val aboutTag = aboutConfig["about_subtitle"]?.ifBlank { "记录你的每一次变化" } ?: "记录你的每一次变化"
+    val aboutSubtitle = aboutConfig["about_subtitle"]?.ifBlank { "记录你的每一次变化" } ?: "记录你的每一次变化"
     // These two keys have no ifBlank, but a blank or unknown value still reaches the else branch
     // below, giving medium size and centred text.
     val aboutSize = aboutConfig["about_font_size"] ?: "medium"
@@ -70,10 +70,10 @@ fun AboutScreen(aboutConfig: Map<String, String>, viewModel: SettingsViewModel, 
         }
         ComposeHelpers.addSpacer(8f, Modifier, currentComposer, 0)
     // The card gets the State itself, so its button follows the check while it runs.
-    Card(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp), shape = CardStyles.shape, colors = CardStyles.colors(), elevation = CardDefaults.cardElevation(CardStyles.elevation)) { AboutVersionCard(settingsViewModel = viewModel, versionName = versionName, isCheckingUpdate = uiState) }
+    Card(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp), shape = CardStyles.shape, colors = CardStyles.colors(), elevation = CardDefaults.cardElevation(CardStyles.elevation)) { AboutVersionCard(settingsViewModel = viewModel, versionName = versionName, isCheckingUpdate = isChecking) }
     ComposeHelpers.addSpacer(16f, Modifier, currentComposer, 0)
     Card(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp), shape = CardStyles.shape, colors = CardStyles.colors(), elevation = CardDefaults.cardElevation(CardStyles.elevation)) {
-        AboutCardContent(title = aboutName, titleEN = aboutNameEn, titleAlign = tAlign, tag = aboutTag, desc = aboutText, fSize = fSize, footer = aboutFooter)
+        AboutCardContent(title = aboutName, titleEN = aboutNameEn, textAlign = tAlign, subtitle = aboutSubtitle, desc = aboutText, fSize = fSize, footer = aboutFooter)
     }
 }
 }

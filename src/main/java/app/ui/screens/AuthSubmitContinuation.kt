@@ -8,8 +8,8 @@ import com.sollalix.app.network.CloudApi
 import com.sollalix.app.network.SyncManager
 
 /**
- * Runs after the request is started. It updates the shared screen state with the outcome of the
- * login or register call, then starts the first sync.
+ * Sends the login or register request, updates the shared screen state with its outcome, then
+ * starts the first sync.
  */
 internal suspend fun authSubmit(
     context: Context,
@@ -19,7 +19,7 @@ internal suspend fun authSubmit(
     loadingState: MutableState<Boolean>,
     savedEmailState: MutableState<String?>,
     syncEnabledState: MutableState<Boolean>,
-    syncActiveState: MutableState<Boolean>,
+    isLoggedInState: MutableState<Boolean>,
     lastSyncTimeState: MutableLongState,
     statusMessageState: MutableState<String?>,
     errorMessageState: MutableState<String?>
@@ -43,7 +43,7 @@ internal suspend fun authSubmit(
         AccountManager.setSyncEnabled(context, true)
         savedEmailState.value = emailState.value.trim()
         syncEnabledState.value = true
-        syncActiveState.value = true
+        isLoggedInState.value = true
 
         // 自动触发全量同步
         val syncResult = SyncManager.syncAll(context)

@@ -5,21 +5,21 @@ import androidx.compose.runtime.MutableState
 import com.sollalix.app.network.AccountManager
 import com.sollalix.app.network.CloudApi
 
-suspend fun cloudLogin(ctx: Context, session: (String, Double, Double, Double, String, Int) -> Unit, u: MutableState<String>, p: MutableState<String>, loading: MutableState<Boolean>, step: MutableState<Int>, t: MutableState<String?>) {
+suspend fun cloudLogin(ctx: Context, onComplete: (String, Double, Double, Double, String, Int) -> Unit, account: MutableState<String>, password: MutableState<String>, loading: MutableState<Boolean>, step: MutableState<Int>, error: MutableState<String?>) {
     // loading is cleared before the result is checked, so it stops on both failure and success.
-    val result = CloudApi.login(u.value.trim(), p.value); loading.value = false
-    if (result.isFailure) { t.value = result.exceptionOrNull()?.message ?: "登录失败"; return }
+    val result = CloudApi.login(account.value.trim(), password.value); loading.value = false
+    if (result.isFailure) { error.value = result.exceptionOrNull()?.message ?: "登录失败"; return }
     val auth = result.getOrNull()!!
-    AccountManager.save(ctx, u.value.trim(), auth.token)
+    AccountManager.save(ctx, account.value.trim(), auth.token)
     AccountManager.setSyncEnabled(ctx, true)
     com.sollalix.app.network.SyncManager.syncAll(ctx)
     val db = com.sollalix.app.data.AppDatabase.getDatabase(ctx)
     val dao = db.userProfileDao()
     val profile = dao.getProfileSync()
-    // A non-blank display name marks onboarding done and calls session; a missing profile or blank
-    // name goes to step 1.
+    // A non-blank display name marks onboarding done and calls onComplete; a missing profile or
+    // blank name goes to step 1.
     if (profile != null && !profile.displayName.isBlank()) {
         ctx.getSharedPreferences("app_prefs", Context.MODE_PRIVATE).edit().putBoolean("onboarding_done", true).apply()
-        session("", 0.0, 0.0, 0.0, "", 0)
+        onComplete("", 0.0, 0.0, 0.0, "", 0)
     } else step.value = 1
 }

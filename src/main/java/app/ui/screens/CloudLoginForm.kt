@@ -134,12 +134,12 @@ fun ColumnScope.CloudLoginForm(
         Button(
             onClick = remember(onSubmit, password, onSecondaryAction) {
                 PasswordConfirmAction(
-                    onSetEmpty = onSubmit,
-                    expected = password,
-                    onSuccess = onSecondaryAction,
-                    emptyState = isLoginModeState,
-                    confirm = confirmPassword,
-                    error = confirmPasswordError
+                    onLogin = onSubmit,
+                    password = password,
+                    onRegister = onSecondaryAction,
+                    isLoginMode = isLoginModeState,
+                    confirmPassword = confirmPassword,
+                    confirmError = confirmPasswordError
                 )
             },
             modifier = Modifier

@@ -201,9 +201,9 @@ fun OnboardingScreen(
                 gender = gender, onGenderChange = { gender = it },
                 age = age, onAgeChange = { age = it; ageError = "" },
                 height = height, onHeightChange = { height = it; heightError = "" },
-                nicknameLabel = nicknameError.ifEmpty { null },
-                heightLabel = heightError.ifEmpty { null },
-                ageLabel = ageError.ifEmpty { null }
+                nicknameError = nicknameError.ifEmpty { null },
+                heightError = heightError.ifEmpty { null },
+                ageError = ageError.ifEmpty { null }
             )(this) }
             2 -> Card(
                 modifier = Modifier.fillMaxWidth(),
@@ -213,8 +213,8 @@ fun OnboardingScreen(
             ) { WeightGoalStep(
                 startWeight = startWeight, onStartWeightChange = { startWeight = it; weightError = "" },
                 goalWeight = targetWeight, onGoalWeightChange = { targetWeight = it; targetError = "" },
-                startWeightLabel = weightError.ifEmpty { null },
-                goalWeightLabel = targetError.ifEmpty { null }
+                startWeightError = weightError.ifEmpty { null },
+                goalWeightError = targetError.ifEmpty { null }
             )(this) }
             3 -> StepHomeModules(moduleStates = moduleStates, context = context)
         }

@@ -3,20 +3,20 @@ package app.ui.screens
 import androidx.compose.runtime.MutableState
 
 class PasswordConfirmAction(
-    val onSetEmpty: () -> Unit,
-    val expected: String,
-    val onSuccess: () -> Unit,
-    val emptyState: MutableState<Boolean>,
-    val confirm: MutableState<String>,
-    val error: MutableState<String?>
+    val onLogin: () -> Unit,
+    val password: String,
+    val onRegister: () -> Unit,
+    val isLoginMode: MutableState<Boolean>,
+    val confirmPassword: MutableState<String>,
+    val confirmError: MutableState<String?>
 ) : () -> Unit {
     override fun invoke() {
-        // emptyState is checked first, so onSuccess runs only when it is false and confirm equals
-        // expected.
+        // isLoginMode is checked first, so onRegister runs only when it is false and confirmPassword
+        // equals password.
         when {
-            emptyState.value -> onSetEmpty()
-            expected != confirm.value -> error.value = "两次密码不一致"
-            else -> onSuccess()
+            isLoginMode.value -> onLogin()
+            password != confirmPassword.value -> confirmError.value = "两次密码不一致"
+            else -> onRegister()
         }
     }
 }

@@ -22,16 +22,16 @@ import app.ui.components.CardStyles
 
 /**
  * Card content of the personal info onboarding step: nickname, age, gender and height.
- * A non-null label marks its field as erroneous and is shown below it.
+ * A non-null error marks its field as erroneous and is shown below it.
  */
 class PersonalInfoStep(
-    val nicknameLabel: String?,
+    val nicknameError: String?,
     val nickname: String,
     val onNicknameChange: (String) -> Unit,
-    val ageLabel: String?,
+    val ageError: String?,
     val age: String,
     val onAgeChange: (String) -> Unit,
-    val heightLabel: String?,
+    val heightError: String?,
     val height: String,
     val onHeightChange: (String) -> Unit,
     val gender: String,
@@ -60,11 +60,11 @@ class PersonalInfoStep(
                 style = MaterialTheme.typography.bodySmall
             )
             Spacer(Modifier.height(16.dp))
-            // A null label yields a null slot, so the field shows no supporting line at all.
+            // A null error yields a null slot, so the field shows no supporting line at all.
             // isError tests the same null, so the error colouring and its message always appear
             // together.
-            val nicknameLabelContent: (@Composable () -> Unit)? = nicknameLabel?.let { label ->
-                @Composable { Text(label) }
+            val nicknameErrorContent: (@Composable () -> Unit)? = nicknameError?.let { message ->
+                @Composable { Text(message) }
             }
             OutlinedTextField(
                 value = nickname,
@@ -72,15 +72,15 @@ class PersonalInfoStep(
                 modifier = Modifier.fillMaxWidth(),
                 label = OnboardingFieldLambdas.nicknameFieldLabel,
                 placeholder = OnboardingFieldLambdas.nicknameFieldPlaceholder,
-                supportingText = nicknameLabelContent,
-                isError = nicknameLabel != null,
+                supportingText = nicknameErrorContent,
+                isError = nicknameError != null,
                 singleLine = true,
                 shape = CardStyles.inputShape,
                 colors = onboardingTextFieldColors()
             )
             Spacer(Modifier.height(12.dp))
-            val ageLabelContent: (@Composable () -> Unit)? = ageLabel?.let { label ->
-                @Composable { Text(label) }
+            val ageErrorContent: (@Composable () -> Unit)? = ageError?.let { message ->
+                @Composable { Text(message) }
             }
             // The number keyboard is only a hint. Pasted or otherwise entered text still reaches
             // onAgeChange unfiltered, as a raw string.
@@ -90,8 +90,8 @@ class PersonalInfoStep(
                 modifier = Modifier.fillMaxWidth(),
                 label = OnboardingFieldLambdas.ageFieldLabel,
                 placeholder = OnboardingFieldLambdas.ageFieldPlaceholder,
-                supportingText = ageLabelContent,
-                isError = ageLabel != null,
+                supportingText = ageErrorContent,
+                isError = ageError != null,
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
                 singleLine = true,
                 shape = CardStyles.inputShape,
@@ -123,8 +123,8 @@ class PersonalInfoStep(
                 )
             }
             Spacer(Modifier.height(12.dp))
-            val heightLabelContent: (@Composable () -> Unit)? = heightLabel?.let { label ->
-                @Composable { Text(label) }
+            val heightErrorContent: (@Composable () -> Unit)? = heightError?.let { message ->
+                @Composable { Text(message) }
             }
             // Unlike age, this uses a decimal keyboard, so a fractional height such as 172.5 can
             // be typed. The text still goes to onHeightChange unparsed.
@@ -134,8 +134,8 @@ class PersonalInfoStep(
                 modifier = Modifier.fillMaxWidth(),
                 label = OnboardingFieldLambdas.heightFieldLabel,
                 placeholder = OnboardingFieldLambdas.heightFieldPlaceholder,
-                supportingText = heightLabelContent,
-                isError = heightLabel != null,
+                supportingText = heightErrorContent,
+                isError = heightError != null,
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Decimal),
                 singleLine = true,
                 shape = CardStyles.inputShape,

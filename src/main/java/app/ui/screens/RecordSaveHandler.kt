@@ -17,12 +17,12 @@ internal class RecordSaveHandler(
         date: LocalDate,
         tags: String,
         note: String,
-        photoPath: String?,
+        recordTime: String?,
     ) {
         viewModel.viewModelScope.launch {
             // Runs in viewModelScope, so the save is cancelled only when the view model is
             // cleared.
-            viewModel.saveWeightRecord(date, weightKg, tags, note, photoPath)
+            viewModel.saveWeightRecord(date, weightKg, tags, note, recordTime)
         }
     }
 }

@@ -14,15 +14,15 @@ import kotlin.jvm.functions.Function2;
  * and callback.
  */
 public final class SettingsContentComposable implements Function2 {
-    public final SettingsViewModel settingsState;
+    public final SettingsViewModel viewModel;
     public final Map settingsValues;
     public final String pageKey;
     public final Function1 onSettingSelected;
     public final int changedFlags;
 
-    public SettingsContentComposable(SettingsViewModel settingsState, Map settingsValues,
+    public SettingsContentComposable(SettingsViewModel viewModel, Map settingsValues,
             String pageKey, Function1 onSettingSelected, int changedFlags) {
-        this.settingsState = settingsState;
+        this.viewModel = viewModel;
         this.settingsValues = settingsValues;
         this.pageKey = pageKey;
         this.onSettingSelected = onSettingSelected;
@@ -35,7 +35,7 @@ public final class SettingsContentComposable implements Function2 {
         ((Integer) changedValue).intValue();
         // Bit 1 forces the restarted call to recompose instead of skipping.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        SettingsScreenKt.SettingsContent(this.settingsState, this.settingsValues, this.pageKey, this.onSettingSelected, composer, updateChangedFlags);
+        SettingsScreenKt.SettingsContent(this.viewModel, this.settingsValues, this.pageKey, this.onSettingSelected, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }

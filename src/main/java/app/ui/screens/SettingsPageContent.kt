@@ -42,7 +42,7 @@ fun AnimatedContentScope.SettingsPageContent(
             onBack = { selectedPage.value = "main" }
         )
         else -> SettingsContent(
-            settingsState = viewModel,
+            viewModel = viewModel,
             settingsValues = settingsMapState.value,
             pageKey = selectedPage.value,
             // The rows pass ids; SettingsNavigationAction turns each into its page key.

@@ -38,12 +38,12 @@ import com.sollalix.app.network.UpdateInfo
 /**
  * Main content for the settings screen: a scrollable list of section cards.
  *
- * @param settingsState the settings view model
+ * @param viewModel the settings view model
  * @param onSettingSelected callback when a section is selected
  */
 @Composable
 fun SettingsContent(
-    settingsState: SettingsViewModel,
+    viewModel: SettingsViewModel,
     settingsValues: Map<String, Any>,
     pageKey: String,
     onSettingSelected: (Int) -> Unit
@@ -156,7 +156,7 @@ fun SettingsScreen(
     val profile by viewModel.profile.collectAsState()
     val goal by viewModel.goal.collectAsState()
     val updateInfo by viewModel.updateInfo.collectAsState()
-    val activeDevice = viewModel.appConfig.collectAsState()
+    val appConfig = viewModel.appConfig.collectAsState()
     
     val scope = androidx.compose.runtime.rememberCoroutineScope()
     val snackbarHostState = remember { SnackbarHostState() }
@@ -216,7 +216,7 @@ fun SettingsScreen(
             transitionSpec = transitionSpec,
             label = "settings"
         ) { currentPage ->
-            SettingsPageContent(currentPage, viewModel, selectedPage, activeDevice)
+            SettingsPageContent(currentPage, viewModel, selectedPage, appConfig)
         }
         
         // Placed after the content in the Box so snackbars draw on top of the page.

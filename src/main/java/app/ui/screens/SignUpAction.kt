@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 /**
  * 账号提交回调：校验输入后启动提交协程。
  */
-class SignUpAction(private val coroutineScope:Any?, private val account:Any?, private val password:Any?, private val errorMessage:Any?, private val isLoginMode:Any?, private val confirmPassword:Any?, private val isLoading:Any?, private val context:Any?, private val firstResult:Any?, private val secondResult:Any?, private val thirdResult:Any?, private val timestamp:Any?, private val fourthResult:Any?) : () -> Unit {
+class SignUpAction(private val coroutineScope:Any?, private val account:Any?, private val password:Any?, private val errorMessage:Any?, private val isLoginMode:Any?, private val confirmPassword:Any?, private val isLoading:Any?, private val context:Any?, private val savedEmail:Any?, private val syncEnabled:Any?, private val isLoggedIn:Any?, private val lastSyncTime:Any?, private val syncStatus:Any?) : () -> Unit {
     override fun invoke() {
         // Checks run in order, and the first one that fails sets errorMessage without submitting.
         // isLoading is set before the coroutine launches.
@@ -24,7 +24,7 @@ class SignUpAction(private val coroutineScope:Any?, private val account:Any?, pr
             else -> {
                 (isLoading as MutableState<Boolean>).value = true
                 (coroutineScope as CoroutineScope).launch {
-                    authSubmit(context as Context, isLoginMode as MutableState<Boolean>, account as MutableState<String>, password as MutableState<String>, isLoading as MutableState<Boolean>, firstResult as MutableState<String?>, secondResult as MutableState<Boolean>, thirdResult as MutableState<Boolean>, timestamp as MutableLongState, fourthResult as MutableState<String?>, errorMessage as MutableState<String?>) }
+                    authSubmit(context as Context, isLoginMode as MutableState<Boolean>, account as MutableState<String>, password as MutableState<String>, isLoading as MutableState<Boolean>, savedEmail as MutableState<String?>, syncEnabled as MutableState<Boolean>, isLoggedIn as MutableState<Boolean>, lastSyncTime as MutableLongState, syncStatus as MutableState<String?>, errorMessage as MutableState<String?>) }
             }
         }
     }

@@ -21,13 +21,13 @@ import app.ui.components.CardStyles
 
 /**
  * Card content of the weight goal onboarding step: start weight and goal weight.
- * A non-null label marks its field as erroneous and is shown below it.
+ * A non-null error marks its field as erroneous and is shown below it.
  */
 class WeightGoalStep(
-    val startWeightLabel: String?,
+    val startWeightError: String?,
     val startWeight: String,
     val onStartWeightChange: (String) -> Unit,
-    val goalWeightLabel: String?,
+    val goalWeightError: String?,
     val goalWeight: String,
     val onGoalWeightChange: (String) -> Unit
 ) {
@@ -54,41 +54,41 @@ class WeightGoalStep(
                 style = MaterialTheme.typography.bodySmall
             )
             Spacer(Modifier.height(16.dp))
-            // A null label means no supporting line and no error state, because both are derived
+            // A null error means no supporting line and no error state, because both are derived
             // from the same null check.
-            val startWeightLabelContent: (@Composable () -> Unit)? = startWeightLabel?.let { label ->
-                @Composable { Text(label) }
+            val startWeightErrorContent: (@Composable () -> Unit)? = startWeightError?.let { message ->
+                @Composable { Text(message) }
             }
             // The decimal keyboard allows values like 68.5, but it only hints at the input. The
             // raw string reaches onStartWeightChange unparsed. Nothing here compares start and
-            // goal weight; any such problem shows only through the labels.
+            // goal weight; any such problem shows only through the errors.
             OutlinedTextField(
                 value = startWeight,
                 onValueChange = onStartWeightChange,
                 modifier = Modifier.fillMaxWidth(),
                 label = OnboardingFieldLambdas.startWeightFieldLabel,
                 placeholder = OnboardingFieldLambdas.startWeightFieldPlaceholder,
-                supportingText = startWeightLabelContent,
-                isError = startWeightLabel != null,
+                supportingText = startWeightErrorContent,
+                isError = startWeightError != null,
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Decimal),
                 singleLine = true,
                 shape = CardStyles.inputShape,
                 colors = onboardingTextFieldColors()
             )
             Spacer(Modifier.height(12.dp))
-            val goalWeightLabelContent: (@Composable () -> Unit)? = goalWeightLabel?.let { label ->
-                @Composable { Text(label) }
+            val goalWeightErrorContent: (@Composable () -> Unit)? = goalWeightError?.let { message ->
+                @Composable { Text(message) }
             }
             // The goal field mirrors the start field, with the same keyboard, shape and colours.
-            // Its error state comes solely from goalWeightLabel.
+            // Its error state comes solely from goalWeightError.
             OutlinedTextField(
                 value = goalWeight,
                 onValueChange = onGoalWeightChange,
                 modifier = Modifier.fillMaxWidth(),
                 label = OnboardingFieldLambdas.goalWeightFieldLabel,
                 placeholder = OnboardingFieldLambdas.goalWeightFieldPlaceholder,
-                supportingText = goalWeightLabelContent,
-                isError = goalWeightLabel != null,
+                supportingText = goalWeightErrorContent,
+                isError = goalWeightError != null,
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Decimal),
                 singleLine = true,
                 shape = CardStyles.inputShape,

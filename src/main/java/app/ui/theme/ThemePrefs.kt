@@ -17,12 +17,12 @@ object ThemePrefs {
     )
 
     // 每次保存主题设置时递增，用于通知界面刷新
-    private val colorIndexState = MutableStateFlow(0)
+    private val changeCount = MutableStateFlow(0)
     /**
      * A change counter, not the chosen index: it starts at 0 and only grows, so collectors should
      * re-read prefs on each emission.
      */
-    val colorIndexHolder: StateFlow<Int> = colorIndexState.asStateFlow()
+    val themeChanges: StateFlow<Int> = changeCount.asStateFlow()
 
     @JvmStatic
     fun saveColorIndex(context: Context, colorIndex: Int) {
@@ -30,13 +30,13 @@ object ThemePrefs {
         prefs.edit().putInt("color_index", colorIndex).apply()
         // Bumped after apply(), which updates the in-memory prefs at once, so listeners reading
         // them see the new value.
-        colorIndexState.value = colorIndexState.value + 1
+        changeCount.value = changeCount.value + 1
     }
 
     @JvmStatic
     fun saveMode(context: Context, mode: String) {
         val prefs = context.getSharedPreferences("theme_prefs", Context.MODE_PRIVATE)
         prefs.edit().putString("mode", mode).apply()
-        colorIndexState.value = colorIndexState.value + 1
+        changeCount.value = changeCount.value + 1
     }
 }

@@ -21,7 +21,7 @@ import onboarding.OnboardingFlow
 @Composable
 fun AppRoot() {
     val activity = LocalContext.current as MainActivity
-    val themeChanges by ThemePrefs.colorIndexHolder.collectAsState()
+    val themeChanges by ThemePrefs.themeChanges.collectAsState()
     val themePrefs = remember { activity.getSharedPreferences("theme_prefs", Context.MODE_PRIVATE) }
     val colorIndex = remember(themeChanges) { themePrefs.getInt("color_index", 0) }
     val mode = remember(themeChanges) { themePrefs.getString("mode", "system") }
