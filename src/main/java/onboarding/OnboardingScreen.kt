@@ -10,11 +10,11 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 
 import com.sollalix.app.MainActivity
 
-import home.AppSettingsScreen
+import home.MainScreen
 import app.ui.screens.OnboardingScreen
 import app.viewmodel.SettingsViewModel
 
-/** Onboarding or Settings flow: shows OnboardingScreen until done, then AppSettingsScreen. */
+/** Onboarding or main flow: shows OnboardingScreen until done, then MainScreen. */
 class OnboardingFlow(
     private val activity: MainActivity,
     private val preferences: SharedPreferences
@@ -29,7 +29,7 @@ class OnboardingFlow(
 
         if (onboardingDone.value) {
             val viewModel: SettingsViewModel = viewModel()
-            AppSettingsScreen(viewModel)
+            MainScreen(viewModel)
         } else {
             // Rebuilt only when scope, activity or preferences change. onboardingDone is a
             // remembered instance, so it is stable.
@@ -41,7 +41,7 @@ class OnboardingFlow(
                     activity
                 )
             }
-            // Setting onboardingDone to true recomposes this into the settings branch.
+            // Setting onboardingDone to true recomposes this into the main screen branch.
             OnboardingScreen(onComplete)
         }
     }

@@ -25,7 +25,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.ui.components.ComposeHelpers
 import app.ui.components.CardStyles
-import app.ui.widgets.TopBar
+import app.ui.widgets.PageBackHandler
 import app.ui.widgets.UpdateBanner
 import app.viewmodel.SettingsViewModel
 
@@ -34,8 +34,8 @@ import app.viewmodel.SettingsViewModel
 fun AboutScreen(aboutConfig: Map<String, String>, viewModel: SettingsViewModel, onBack: () -> Unit) {
     val isChecking = viewModel.isChecking.collectAsState()
     val updateInfo = viewModel.updateInfo.collectAsState().value
-    // The remembered wrapper keeps one click lambda for TopBar until onBack itself changes.
-    TopBar(onBack = remember(onBack) { { onBack() } })
+    // The remembered wrapper keeps one click lambda for PageBackHandler until onBack itself changes.
+    PageBackHandler(onBack = remember(onBack) { { onBack() } })
     // 读取版本号失败时使用默认值
     val versionName = try {
         // A null versionName also falls back to "1.0.0", not just a thrown lookup.
@@ -63,7 +63,7 @@ fun AboutScreen(aboutConfig: Map<String, String>, viewModel: SettingsViewModel, 
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
-    // This row calls the same onBack as TopBar.
+    // This row calls the same onBack as PageBackHandler.
     Row(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 12.dp), horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.CenterVertically) {
         Text("‹ 返回", style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.Medium, color = MaterialTheme.colorScheme.primary, modifier = Modifier.clickable(onClick = onBack).padding(end = 16.dp))
         Text("关于", style = MaterialTheme.typography.titleLarge, fontWeight = FontWeight.Bold)

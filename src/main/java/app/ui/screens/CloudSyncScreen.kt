@@ -31,7 +31,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.ui.components.CardStyles
-import app.ui.widgets.TopBar
+import app.ui.widgets.PageBackHandler
 import com.sollalix.app.network.AccountManager
 import kotlinx.coroutines.launch
 import java.text.SimpleDateFormat
@@ -56,8 +56,8 @@ fun CloudSyncScreen(onBack: () -> Unit) {
     val confirmPassword = remember { mutableStateOf("") }
     val confirmPasswordError = remember { mutableStateOf<String?>(null) }
     // Keeps the last sync time current while the page is shown, whoever writes it.
-    DisposableEffect(context) { ThemeSettingsEffectLambda(0, context, lastSyncTime).invoke(this) as DisposableEffectResult }
-    TopBar(onBack = onBack)
+    DisposableEffect(context) { CloudSyncAndHistoryLambda(0, context, lastSyncTime).invoke(this) as DisposableEffectResult }
+    PageBackHandler(onBack = onBack)
     Column(
         modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState()),
         verticalArrangement = Arrangement.Top,

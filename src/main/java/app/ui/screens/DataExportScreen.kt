@@ -22,7 +22,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import app.ui.components.CardStyles
-import app.ui.widgets.TopBar
+import app.ui.widgets.PageBackHandler
 import app.viewmodel.SettingsViewModel
 
 // ── 数据导出页面 ──
@@ -31,7 +31,7 @@ fun DataExportScreen(viewModel: SettingsViewModel, onBack: () -> Unit) {
     val context = LocalContext.current
     val coroutineScope = rememberCoroutineScope()
     val recordsState = viewModel.records.collectAsState()
-    TopBar(onBack = onBack)
+    PageBackHandler(onBack = onBack)
     Column(
         modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState()),
         verticalArrangement = Arrangement.Top,

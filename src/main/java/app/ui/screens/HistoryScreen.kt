@@ -12,6 +12,6 @@ import app.viewmodel.SettingsViewModel
 @Composable
 fun historyScreen(viewModel: SettingsViewModel) {
     val records = viewModel.records.collectAsState()
-    val listContent = remember(records, viewModel) { ThemeSettingsEffectLambda(1, records, viewModel) }
+    val listContent = remember(records, viewModel) { CloudSyncAndHistoryLambda(1, records, viewModel) }
     LazyColumn(modifier = Modifier.fillMaxSize()) { listContent(this) }
 }

@@ -34,9 +34,9 @@ import androidx.compose.ui.unit.dp
 import app.ui.components.BmiCard
 import app.ui.components.CardStyles
 import app.ui.components.GoalProgressCard
-import app.ui.navigation.HomeScreenUpdateCallback
+import app.ui.navigation.HomeUpdateDialog
 import app.viewmodel.SettingsViewModel
-import util.ArgumentChecks
+import util.HomeScreenParts
 import java.time.LocalDate
 
 /**
@@ -49,7 +49,7 @@ import java.time.LocalDate
  * - 走势图表卡片（含 7天/1月/全部 段选择）
  * - 添加记录 FAB
  *
- * 各卡片是否显示由 [ArgumentChecks.isEnabled] 按 [SettingsCategory] 决定。
+ * 各卡片是否显示由 [HomeScreenParts.isEnabled] 按 [SettingsCategory] 决定。
  */
 @Composable
 fun HomeScreen(dashboardViewModel: SettingsViewModel) {
@@ -105,7 +105,7 @@ fun HomeScreen(dashboardViewModel: SettingsViewModel) {
     // 更新弹窗
     val currentUpdateInfo = updateInfo
     if (currentUpdateInfo != null) {
-        HomeScreenUpdateCallback(
+        HomeUpdateDialog(
             updateInfo = currentUpdateInfo,
             onDismiss = { dashboardViewModel.onUpdateDismiss() },
         )
@@ -168,7 +168,7 @@ fun HomeScreen(dashboardViewModel: SettingsViewModel) {
 
     // 添加记录弹窗
     if (isAddDialogVisible) {
-        ArgumentChecks.AddRecordDialog(
+        HomeScreenParts.AddRecordDialog(
             onDismiss = { dashboardViewModel.onDismissDialog() },
             onConfirm = dashboardViewModel::addRecord,
         )
@@ -194,7 +194,7 @@ fun HomeScreen(dashboardViewModel: SettingsViewModel) {
 
             // With the card enabled and no record yet, an empty-state card shows instead of hiding
             // the card.
-            if (ArgumentChecks.isEnabled(appContext, SettingsCategory.CURRENT_WEIGHT) && latestRecord != null) {
+            if (HomeScreenParts.isEnabled(appContext, SettingsCategory.CURRENT_WEIGHT) && latestRecord != null) {
                 // 已有记录 → 当前体重卡
                 Card(
                     modifier = Modifier.fillMaxWidth(),
@@ -202,7 +202,7 @@ fun HomeScreen(dashboardViewModel: SettingsViewModel) {
                     colors = CardStyles.colors(),
                     elevation = CardDefaults.cardElevation(CardStyles.elevation),
                 ) { CurrentWeightCardContent(rememberUpdatedState(latestRecord), rememberUpdatedState(weightDelta))(this) }
-            } else if (ArgumentChecks.isEnabled(appContext, SettingsCategory.CURRENT_WEIGHT)) {
+            } else if (HomeScreenParts.isEnabled(appContext, SettingsCategory.CURRENT_WEIGHT)) {
                 // 尚无记录 → 空状态卡
                 Card(
                     modifier = Modifier.fillMaxWidth(),
@@ -212,7 +212,7 @@ fun HomeScreen(dashboardViewModel: SettingsViewModel) {
                 ) { HomeEmptyStateContent.instance(this) }
             }
 
-            if (showBmr && ArgumentChecks.isEnabled(appContext, SettingsCategory.BMR)) {
+            if (showBmr && HomeScreenParts.isEnabled(appContext, SettingsCategory.BMR)) {
                 Card(
                     modifier = Modifier.fillMaxWidth(),
                     shape = CardStyles.shape,
@@ -226,11 +226,11 @@ fun HomeScreen(dashboardViewModel: SettingsViewModel) {
             }
 
             // The statistics always use the full record list, not the chart range.
-            if (ArgumentChecks.isEnabled(appContext, SettingsCategory.STATS)) {
+            if (HomeScreenParts.isEnabled(appContext, SettingsCategory.STATS)) {
                 // 数据统计卡片（无数据时显示 "--"）
-                val min = if (records.isEmpty()) "--" else ArgumentChecks.formatWeight(records.minOf { it.weightKg })
-                val max = if (records.isEmpty()) "--" else ArgumentChecks.formatWeight(records.maxOf { it.weightKg })
-                val avg = if (records.isEmpty()) "--" else ArgumentChecks.formatWeight(
+                val min = if (records.isEmpty()) "--" else HomeScreenParts.formatWeight(records.minOf { it.weightKg })
+                val max = if (records.isEmpty()) "--" else HomeScreenParts.formatWeight(records.maxOf { it.weightKg })
+                val avg = if (records.isEmpty()) "--" else HomeScreenParts.formatWeight(
                     records.map { it.weightKg }.average(),
                 )
                 // 变化值：最后一条 - 第一条
@@ -241,7 +241,7 @@ fun HomeScreen(dashboardViewModel: SettingsViewModel) {
                     records.size < 2 -> "--"
                     else -> {
                         val delta = records.first().weightKg - records.last().weightKg
-                        if (delta >= 0) "+${ArgumentChecks.formatWeight(delta)}" else ArgumentChecks.formatWeight(delta)
+                        if (delta >= 0) "+${HomeScreenParts.formatWeight(delta)}" else HomeScreenParts.formatWeight(delta)
                     }
                 }
                 Row(
@@ -256,11 +256,11 @@ fun HomeScreen(dashboardViewModel: SettingsViewModel) {
                 }
             }
 
-            if (ArgumentChecks.isEnabled(appContext, SettingsCategory.BMI)) {
+            if (HomeScreenParts.isEnabled(appContext, SettingsCategory.BMI)) {
                 BmiCard(bmi = bmi)
             }
 
-            if (ArgumentChecks.isEnabled(appContext, SettingsCategory.GOAL)) {
+            if (HomeScreenParts.isEnabled(appContext, SettingsCategory.GOAL)) {
                 GoalProgressCard(
                     goal = goal,
                     currentWeight = latestRecord?.weightKg,
@@ -268,7 +268,7 @@ fun HomeScreen(dashboardViewModel: SettingsViewModel) {
                 )
             }
 
-            if (ArgumentChecks.isEnabled(appContext, SettingsCategory.CHART)) {
+            if (HomeScreenParts.isEnabled(appContext, SettingsCategory.CHART)) {
                 // 走势图表卡片
                 Card(
                     modifier = Modifier.fillMaxWidth(),

@@ -8,5 +8,5 @@ public abstract class LoadingScreenLambdas {
      * The key -7913415 identifies this group in the composition. False means the lambda is
      * untracked.
      */
-    public static final ComposableLambda loadingContent = ComposableLambdaKt.composableLambdaInstance(-7913415, false, SettingsPreviewLambda.INSTANCE);
+    public static final ComposableLambda loadingContent = ComposableLambdaKt.composableLambdaInstance(-7913415, false, LoadingIndicatorLambda.INSTANCE);
 }

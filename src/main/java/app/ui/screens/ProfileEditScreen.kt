@@ -39,7 +39,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
-import app.core.validation.ArgumentChecks
+import app.core.validation.DecimalText
 import app.ui.components.cardColors
 import app.ui.components.cardElevation
 import app.ui.components.cardShape
@@ -66,10 +66,10 @@ fun ProfileEditScreen(
     var genderStr by remember(profile) { mutableStateOf(profile?.gender ?: "male") }
     var ageStr by remember(profile) { mutableStateOf(profile?.age?.toString() ?: "30") }
     var heightStr by remember(profile) {
-        mutableStateOf(profile?.heightCm?.let { ArgumentChecks.formatDecimal(it) } ?: "170")
+        mutableStateOf(profile?.heightCm?.let { DecimalText.formatDecimal(it) } ?: "170")
     }
-    val originalTarget = goal?.targetWeightKg?.let { ArgumentChecks.formatDecimal(it) } ?: "70"
-    val originalStart = goal?.startWeightKg?.let { ArgumentChecks.formatDecimal(it) } ?: "80"
+    val originalTarget = goal?.targetWeightKg?.let { DecimalText.formatDecimal(it) } ?: "70"
+    val originalStart = goal?.startWeightKg?.let { DecimalText.formatDecimal(it) } ?: "80"
     val targetInput = remember(goal) { mutableStateOf(originalTarget) }
     val startInput = remember(goal) { mutableStateOf(originalStart) }
     val showGenderDialog = remember { mutableStateOf(false) }

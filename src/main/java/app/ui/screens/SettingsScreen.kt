@@ -27,7 +27,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
-import app.core.validation.ArgumentChecks
+import app.core.validation.DecimalText
 import app.ui.components.CardStyles
 import app.ui.update.UpdateDialog
 import app.viewmodel.SettingsViewModel
@@ -164,7 +164,7 @@ fun SettingsScreen(
     // Keyed on profile, so a new profile value resets the field. A null profile or a null height
     // falls back to "170".
     val heightStr by remember(profile) { 
-        mutableStateOf(profile?.heightCm?.let { ArgumentChecks.formatDecimal(it) } ?: "170") 
+        mutableStateOf(profile?.heightCm?.let { DecimalText.formatDecimal(it) } ?: "170") 
     }
     // Editable name and gender are also reset whenever profile changes, so local edits are lost on
     // each new emission.
@@ -174,10 +174,10 @@ fun SettingsScreen(
     
     // Keyed on goal. A null goal or null weights fall back to "70" target and "80" start.
     val targetStr by remember(goal) { 
-        mutableStateOf(goal?.targetWeightKg?.let { ArgumentChecks.formatDecimal(it) } ?: "70") 
+        mutableStateOf(goal?.targetWeightKg?.let { DecimalText.formatDecimal(it) } ?: "70") 
     }
     val startStr by remember(goal) { 
-        mutableStateOf(goal?.startWeightKg?.let { ArgumentChecks.formatDecimal(it) } ?: "80") 
+        mutableStateOf(goal?.startWeightKg?.let { DecimalText.formatDecimal(it) } ?: "80") 
     }
 
     // Copied to a local because a delegated state property cannot be smart-cast to non-null.

@@ -14,7 +14,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalView
 import app.ui.components.TagToggler
 import app.ui.theme.ThemePrefs
-import app.ui.theme.ThemeSurfaceLambda
+import app.ui.theme.ThemeSurface
 import onboarding.OnboardingFlow
 
 /** The app's root: the theme from ThemePrefs (re-read on each save), the status bar, then the flow. */
@@ -37,6 +37,6 @@ fun AppRoot() {
     val preferences = remember { activity.getSharedPreferences("app_prefs", Context.MODE_PRIVATE) }
     val flow = remember(activity, preferences) { OnboardingFlow(activity, preferences) }
     MaterialTheme(colorScheme = colorScheme) {
-        ThemeSurfaceLambda(colorScheme) { flow.Content() }
+        ThemeSurface(colorScheme) { flow.Content() }
     }
 }

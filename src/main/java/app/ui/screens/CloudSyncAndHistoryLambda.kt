@@ -11,7 +11,7 @@ import com.sollalix.app.data.entity.WeightRecord
 /**
  * 按 kind 分派：0 为 DisposableEffect 注册 SharedPreferences 监听器；其余构建记录列表内容。
  */
-class ThemeSettingsEffectLambda(private val kind:Int, private val primary:Any?, private val secondary:Any?) : Function1<Any?, Any?> {
+class CloudSyncAndHistoryLambda(private val kind:Int, private val primary:Any?, private val secondary:Any?) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         return when(kind) {
             // SharedPreferences keeps only a weak reference to its listeners. The returned

@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 /**
  * Body of LoadingScreenLambdas.loadingContent: a progress indicator centred in the free space.
  */
-object SettingsPreviewLambda {
+object LoadingIndicatorLambda {
     @Composable
     operator fun invoke() {
         Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {

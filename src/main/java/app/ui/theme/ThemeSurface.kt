@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
  * Fills the whole screen so the scheme's background shows behind content of any size.
  */
 @Composable
-fun ThemeSurfaceLambda(
+fun ThemeSurface(
     colorScheme: ColorScheme,
     content: @Composable () -> Unit,
 ) {

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
-class AppSettingsScreenTest {
+class MainScreenTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 

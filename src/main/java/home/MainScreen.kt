@@ -10,7 +10,7 @@ import app.viewmodel.SettingsViewModel
 
 /** The main screen after onboarding: the three tabs in a bottom bar over the selected tab's content. */
 @Composable
-fun AppSettingsScreen(viewModel: SettingsViewModel) {
+fun MainScreen(viewModel: SettingsViewModel) {
     val selectedTab = remember { mutableIntStateOf(0) }
     Scaffold(
         bottomBar = { NavigationBarContent(selectedTab, 1)() }

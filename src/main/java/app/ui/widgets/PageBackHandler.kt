@@ -7,6 +7,6 @@ import androidx.compose.runtime.Composable
  * The page's back handling: system back calls onBack, like the page's own back row.
  */
 @Composable
-fun TopBar(onBack: () -> Unit) {
+fun PageBackHandler(onBack: () -> Unit) {
     BackHandler(onBack = onBack)
 }

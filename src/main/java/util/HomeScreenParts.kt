@@ -24,7 +24,7 @@ import java.time.LocalTime
 import java.time.format.DateTimeFormatter
 
 /** 主页用到的卡片开关、体重格式化和添加记录弹窗。 */
-object ArgumentChecks {
+object HomeScreenParts {
 
     /** 预设标签（多选）。 */
     private val presetTags = listOf("晨起", "空腹", "饭后", "运动后", "睡前")
