@@ -20,9 +20,8 @@ public n_2(java.lang.Integer b, java.lang.Integer c, androidx.compose.ui.text.Te
       if (this == other) return true;
       if (!(other instanceof n_2)) return false;
       n_2 that = (n_2) other;
-      java.lang.Integer it = that.b;
       // The receiver's fields are dereferenced, so a null field throws here.
-      if(!b.equals(it)) return false;
+      if(!b.equals(that.b)) return false;
       if(!c.equals(that.c)) return false;
       if(!d.equals(that.d)) return false;
       return true;

@@ -1,6 +1,7 @@
 package app.viewmodel
 
 import android.app.Application
+import android.content.Context
 import com.sollalix.app.data.entity.WeightGoal
 
 // ----- 重置目标 -----
@@ -15,10 +16,10 @@ internal class ResetGoalTask(
             startWeightKg = startWeight,
         )
         // Clearing goal_celebrated with the new goal lets reaching the new target be celebrated
-        // again; mode 0 is MODE_PRIVATE.
+        // again.
         viewModel.repository.goalDao.setGoal(goal)
         // 重置成就记录
-        viewModel.getApplication<Application>().getSharedPreferences("celebration", 0)
+        viewModel.getApplication<Application>().getSharedPreferences("celebration", Context.MODE_PRIVATE)
             .edit().putBoolean("goal_celebrated", false).apply()
         viewModel.refresh()
     }

@@ -12,8 +12,6 @@ import androidx.core.util.Preconditions;
 import glyphs.GlyphBuffer;
 import table.TableAccessor;
 
-import java.nio.ByteBuffer;
-
 /**
  * Replacement span that draws one glyph from the rasterizer's buffer, scaled so its height matches
  * the surrounding font's height. getSize must run before draw, because draw uses the width getSize
@@ -93,15 +91,15 @@ public final class FontGlyphSpan extends ReplacementSpan {
             drawPaint = textPaint;
         }
         GlyphBuffer glyphBuffer = this.rasterizer.glyphBuffer;
-        Object glyphTypeface = glyphBuffer.typeface;
+        Typeface glyphTypeface = glyphBuffer.typeface;
         Typeface typeface = drawPaint.getTypeface();
         // The glyph's typeface is set only for this drawText call, and the caller's typeface is
         // restored right after.
-        drawPaint.setTypeface((Typeface) glyphTypeface);
-        Object chars = glyphBuffer.chars;
+        drawPaint.setTypeface(glyphTypeface);
+        char[] chars = glyphBuffer.chars;
         // Each glyph takes two chars in the buffer. Glyph index 3 draws chars 6 and 7.
         int charIndex = this.rasterizer.glyphIndex * 2;
-        canvas.drawText((char[]) chars, charIndex, 2, x, y, drawPaint);
+        canvas.drawText(chars, charIndex, 2, x, y, drawPaint);
         drawPaint.setTypeface(typeface);
     }
 
@@ -117,7 +115,7 @@ public final class FontGlyphSpan extends ReplacementSpan {
         int offset = accessor.offset(14);
         short glyphWidth = 0;
         if (offset != 0) {
-            glyphHeight = ((ByteBuffer) accessor.buffer).getShort(offset + accessor.base);
+            glyphHeight = accessor.buffer.getShort(offset + accessor.base);
         } else {
             glyphHeight = 0;
         }
@@ -126,12 +124,12 @@ public final class FontGlyphSpan extends ReplacementSpan {
         TableAccessor accessor2 = glyphRasterizer.tableAccessor();
         int offset2 = accessor2.offset(14);
         if (offset2 != 0) {
-            ((ByteBuffer) accessor2.buffer).getShort(offset2 + accessor2.base);
+            accessor2.buffer.getShort(offset2 + accessor2.base);
         }
         TableAccessor accessor3 = glyphRasterizer.tableAccessor();
         int offset3 = accessor3.offset(12);
         if (offset3 != 0) {
-            glyphWidth = ((ByteBuffer) accessor3.buffer).getShort(offset3 + accessor3.base);
+            glyphWidth = accessor3.buffer.getShort(offset3 + accessor3.base);
         }
         // The result is truncated to a short. A glyph width of 61 at scale 0.5 gives 30.
         short width = (short) (glyphWidth * this.scale);

@@ -175,7 +175,6 @@ fun DatePickerField(
     } else {
         MaterialTheme.colorScheme.outline.copy(alpha = 0.3f)
     }
-    val primaryColor = MaterialTheme.colorScheme.primary
     
     Box(
         modifier = modifier

@@ -13,9 +13,7 @@ suspend fun cloudLogin(ctx: Context, onComplete: (String, Double, Double, Double
     AccountManager.save(ctx, account.value.trim(), auth.token)
     AccountManager.setSyncEnabled(ctx, true)
     com.sollalix.app.network.SyncManager.syncAll(ctx)
-    val db = com.sollalix.app.data.AppDatabase.getDatabase(ctx)
-    val dao = db.userProfileDao()
-    val profile = dao.getProfileSync()
+    val profile = com.sollalix.app.data.AppDatabase.getDatabase(ctx).userProfileDao().getProfileSync()
     // A non-blank display name marks onboarding done and calls onComplete; a missing profile or
     // blank name goes to step 1.
     if (profile != null && !profile.displayName.isBlank()) {

@@ -26,7 +26,7 @@ internal fun goalCelebrationEffect(
                 celebrationShown.value = true
                 // Only celebrationShown and the stored preference change here; celebratedFlag
                 // stays as passed in.
-                context.getSharedPreferences("celebration", 0)
+                context.getSharedPreferences("celebration", Context.MODE_PRIVATE)
                     .edit().putBoolean("goal_celebrated", true).apply()
             }
         }

@@ -15,7 +15,7 @@ internal class ModuleToggleHandler(
      */
     override fun invoke(enabled: Boolean) {
         enabledState.value = enabled
-        context.getSharedPreferences("home_module_config", 0)
+        context.getSharedPreferences("home_module_config", Context.MODE_PRIVATE)
             .edit()
             .putBoolean(module.id, enabled)
             .apply()

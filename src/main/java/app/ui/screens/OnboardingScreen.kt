@@ -44,7 +44,7 @@ import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.unit.dp
 import app.ui.components.CardStyles
 import app.ui.components.ConfirmClickHandler
-import kotlinx.coroutines.launch
+import com.sollalix.app.R
 
 /**
  * 首次使用引导页
@@ -127,7 +127,7 @@ fun OnboardingScreen(
     ) {
         Spacer(modifier = Modifier.height(40.dp))
         Icon(
-            painter = painterResource(2131165318),
+            painter = painterResource(R.drawable.app_logo),
             contentDescription = null,
             modifier = Modifier.size(80.dp),
             tint = Color.Unspecified

@@ -32,8 +32,7 @@ public final class SettingsLoadCoroutine extends kotlin.coroutines.jvm.internal.
     @Override
     public final Object invokeSuspend(Object result) {
         kotlin.ResultKt.throwOnFailure(result);
-        SettingsViewModel settingsViewModel = this.viewModel;
-        settingsViewModel.loadAppConfig();
+        this.viewModel.loadAppConfig();
         return kotlin.Unit.INSTANCE;
     }
 }

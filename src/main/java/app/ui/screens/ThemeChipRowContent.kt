@@ -23,7 +23,6 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
-import app.ui.components.ComposeHelpers
 import app.ui.theme.ThemePrefs
 
 // 主题色选项：圆形色块 + 名称，选中时显示 ✓ 并高亮名称
@@ -31,9 +30,6 @@ internal class ThemeChipRowContent (val context: Context, val onSelect: () -> Un
     @OptIn(ExperimentalLayoutApi::class)
     @Composable
     operator fun FlowRowScope.invoke() {
-        val context = context
-        val onSelect = onSelect
-        val selectedIndex = selectedIndex
         ThemePrefs.themeColors.forEachIndexed { idx, themeColor ->
             val isSelected = selectedIndex.value == idx
             // Updates the shared state first so the ✓ moves on the next recomposition, then saves

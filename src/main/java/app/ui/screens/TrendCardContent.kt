@@ -88,7 +88,6 @@ internal class TrendCardContent(
                     }
                 }
                 Spacer(modifier = Modifier.height(4.dp))
-                val records: List<WeightRecord> = records
                 // A trend line needs at least two points. With 0 or 1 record, the text below is
                 // shown instead.
                 if (records.size >= 2) {
