@@ -39,7 +39,7 @@ fun BmiCategory(label: String, range: BmiRange, color: Color): BmiCategory =
 fun BmiCard(bmi: Double?, modifier: Modifier = Modifier) {
     // Null, zero and negative values all count as missing and show "--".
     val hasData = bmi != null && bmi > 0
-    // Values outside every range fall back to the last category
+    // The value takes the last range whose minimum it reaches
     val category = if (hasData) categories.last { bmi!! >= it.range.min }
     else BmiCategory("--", BmiRange(0.0, 0.0), MaterialTheme.colorScheme.onSurfaceVariant)
     Card(modifier = modifier.fillMaxWidth(), shape = ButtonShapeHolder.cardShape, colors = ButtonShapeHolder.cardColors(), elevation = CardDefaults.cardElevation(defaultElevation = ButtonShapeHolder.cardElevation)) {

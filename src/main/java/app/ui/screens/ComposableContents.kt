@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 
 /**
  * The bodies ComposableLambdas.java wraps (its last one is LogoutLabelLambda). Nothing in the app
- * draws these holders, and their first-commit bodies are not recoverable, so they draw nothing.
+ * draws these holders, and they draw nothing.
  */
 object ComposableContents {
     @JvmField val primaryContent: @Composable () -> Unit = {}

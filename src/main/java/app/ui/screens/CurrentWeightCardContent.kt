@@ -21,7 +21,7 @@ import com.sollalix.app.data.entity.WeightRecord
 import java.time.format.DateTimeFormatter
 
 /**
- * recordState must be non-null, since it is force-unwrapped three times; a null delta hides the
+ * recordState must be non-null, since it is force-unwrapped four times; a null delta hides the
  * comparison line.
  */
 @Composable

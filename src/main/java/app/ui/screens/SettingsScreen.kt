@@ -20,20 +20,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
-import app.core.validation.DecimalText
 import app.ui.components.CardStyles
 import app.ui.update.UpdateDialog
 import app.viewmodel.SettingsViewModel
-import com.sollalix.app.data.entity.UserProfile
-import com.sollalix.app.data.entity.WeightGoal
-import com.sollalix.app.network.UpdateInfo
 
 /**
  * Main content for the settings screen: a scrollable list of section cards.
@@ -48,8 +41,6 @@ fun SettingsContent(
     pageKey: String,
     onSettingSelected: (Int) -> Unit
 ) {
-    val context = LocalContext.current
-
     Column(
         modifier = Modifier
             .fillMaxSize()
@@ -150,35 +141,11 @@ fun SettingsContent(
 fun SettingsScreen(
     viewModel: SettingsViewModel
 ) {
-    val context = LocalContext.current
-    
     // Each collected flow recomposes the screen whenever it emits.
-    val profile by viewModel.profile.collectAsState()
-    val goal by viewModel.goal.collectAsState()
     val updateInfo by viewModel.updateInfo.collectAsState()
     val appConfig = viewModel.appConfig.collectAsState()
     
-    val scope = androidx.compose.runtime.rememberCoroutineScope()
     val snackbarHostState = remember { SnackbarHostState() }
-    
-    // Keyed on profile, so a new profile value resets the field. A null profile or a null height
-    // falls back to "170".
-    val heightStr by remember(profile) { 
-        mutableStateOf(profile?.heightCm?.let { DecimalText.formatDecimal(it) } ?: "170") 
-    }
-    // Editable name and gender are also reset whenever profile changes, so local edits are lost on
-    // each new emission.
-    var nameStr by remember(profile) { mutableStateOf(profile?.displayName ?: "") }
-    var genderStr by remember(profile) { mutableStateOf(profile?.gender ?: "male") }
-    val ageStr by remember(profile) { mutableStateOf(profile?.age?.toString() ?: "30") }
-    
-    // Keyed on goal. A null goal or null weights fall back to "70" target and "80" start.
-    val targetStr by remember(goal) { 
-        mutableStateOf(goal?.targetWeightKg?.let { DecimalText.formatDecimal(it) } ?: "70") 
-    }
-    val startStr by remember(goal) { 
-        mutableStateOf(goal?.startWeightKg?.let { DecimalText.formatDecimal(it) } ?: "80") 
-    }
 
     // Copied to a local because a delegated state property cannot be smart-cast to non-null.
     val currentUpdateInfo = updateInfo

@@ -7,7 +7,7 @@ import app.viewmodel.SettingsViewModel;
 
 /**
  * Restart body for a settings screen. classId 0 redraws DataExportScreen and any other value
- * redraws SettingsDetailScreen, both with the same view model and back callback.
+ * redraws ProfileEditScreen, both with the same view model and back callback.
  */
 public final class SettingsScreenHost implements kotlin.jvm.functions.Function2 {
     // Selects which screen this instance recomposes.

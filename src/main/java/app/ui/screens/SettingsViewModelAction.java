@@ -1,11 +1,10 @@
 package app.ui.screens;
 
-import app.viewmodel.CheckUpdateTask;
 import app.viewmodel.SettingsViewModel;
 
 /**
- * The action depends on classId. Ids 0, 2 and 5 set messageState to null, 3 and 4 set boolState to
- * false and true, and 6 and any other id call refresh.
+ * The action depends on classId. Ids 0, 2 and 5 clear the update info, 1 starts the update check,
+ * 3 and 4 close and open the add-record dialog, and 6 and any other id call refresh.
  */
 public final class SettingsViewModelAction implements kotlin.jvm.functions.Function0 {
     // Selects the lambda body this instance runs.

@@ -33,7 +33,8 @@ internal fun ThemeOptionsCard(
             fontWeight = FontWeight.SemiBold,
         )
         Spacer(Modifier.height(12.dp))
-        // The keys are the values stored under KEY_APP_THEME, and the labels are only for display.
+        // The keys are the values stored under "mode" in theme_prefs, and the labels are only for
+        // display.
         // If the stored value is null or matches no key, every row shows as unselected.
         listOf(
             "system" to "跟随系统",
