@@ -42,7 +42,7 @@ fun BmiCard(bmi: Double?, modifier: Modifier = Modifier) {
     // The value takes the last range whose minimum it reaches
     val category = if (hasData) categories.last { bmi!! >= it.range.min }
     else BmiCategory("--", BmiRange(0.0, 0.0), MaterialTheme.colorScheme.onSurfaceVariant)
-    Card(modifier = modifier.fillMaxWidth(), shape = ButtonShapeHolder.cardShape, colors = ButtonShapeHolder.cardColors(), elevation = CardDefaults.cardElevation(defaultElevation = ButtonShapeHolder.cardElevation)) {
+    Card(modifier = modifier.fillMaxWidth(), shape = CardStyles.cardShape, colors = CardStyles.cardColors(), elevation = CardDefaults.cardElevation(defaultElevation = CardStyles.cardElevation)) {
         Column(modifier = Modifier.padding(16.dp), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
             Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween, verticalAlignment = Alignment.CenterVertically) {
                 Text(text = "\uD83D\uDCCA BMI 指数", style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.SemiBold)

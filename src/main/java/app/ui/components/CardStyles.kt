@@ -34,8 +34,6 @@ object CardStyles {
     fun cardColors(): CardColors = colors()
 }
 
-typealias ButtonShapeHolder = CardStyles
-
 val cardShape: Shape get() = CardStyles.cardShape
 
 val cardElevation: Dp get() = CardStyles.cardElevation

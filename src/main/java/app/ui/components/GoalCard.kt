@@ -34,9 +34,9 @@ fun GoalProgressCard(
     
     Card(
         modifier = modifier.fillMaxWidth(),
-        shape = ButtonShapeHolder.cardShape,
-        colors = ButtonShapeHolder.cardColors(),
-        elevation = CardDefaults.cardElevation(defaultElevation = ButtonShapeHolder.cardElevation),
+        shape = CardStyles.cardShape,
+        colors = CardStyles.cardColors(),
+        elevation = CardDefaults.cardElevation(defaultElevation = CardStyles.cardElevation),
     ) {
         Column(
             modifier = Modifier.padding(16.dp),

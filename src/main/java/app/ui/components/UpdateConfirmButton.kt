@@ -22,7 +22,7 @@ class UpdateConfirmButton(private val updateInfo: UpdateInfo, private val contex
         Button(
             onClick = remember(updateInfo, context) { UpdateButtonClick(updateInfo, context) },
             modifier = Modifier.fillMaxWidth(),
-            shape = ButtonShapeHolder.buttonShape,
+            shape = CardStyles.buttonShape,
             colors = ButtonDefaults.buttonColors(
                 containerColor = MaterialTheme.colorScheme.primary
             ),

@@ -19,7 +19,7 @@ class UpdateDismissButton(private val updateInfo: UpdateInfo, private val onDism
             OutlinedButton(
                 onClick = onDismiss,
                 modifier = Modifier.fillMaxWidth(),
-                shape = ButtonShapeHolder.buttonShape,
+                shape = CardStyles.buttonShape,
                 border = BorderStroke(1.dp, MaterialTheme.colorScheme.outline.copy(alpha = 0.5f)),
                 content = LaterButtonText.instance
             )
