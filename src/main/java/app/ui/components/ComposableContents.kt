@@ -17,7 +17,7 @@ import app.ui.navigation.ThirdTabIcon
 import app.ui.navigation.ThirdTabLabel
 import app.ui.screens.HomeScreen
 import app.ui.screens.SettingsScreen
-import app.ui.screens.historyScreen
+import app.ui.screens.HistoryScreen
 import app.ui.theme.navigationBarItemColors
 import app.viewmodel.SettingsViewModel
 
@@ -52,7 +52,7 @@ internal class ComposableContents(private val captured: Any, private val kind: I
                 // The argument is the tab index, and an index outside 0..2 draws nothing.
                 when (argument as Int) {
                     0 -> HomeScreen(settingsViewModel)
-                    1 -> app.ui.screens.historyScreen(settingsViewModel)
+                    1 -> HistoryScreen(settingsViewModel)
                     2 -> SettingsScreen(settingsViewModel)
                 }
             }

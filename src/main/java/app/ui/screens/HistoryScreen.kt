@@ -10,7 +10,7 @@ import app.viewmodel.SettingsViewModel
 
 /** 历史记录页：全部记录（最新在前），每条可删除。 */
 @Composable
-fun historyScreen(viewModel: SettingsViewModel) {
+fun HistoryScreen(viewModel: SettingsViewModel) {
     val records = viewModel.records.collectAsState()
     val listContent = remember(records, viewModel) { CloudSyncAndHistoryLambda(1, records, viewModel) }
     LazyColumn(modifier = Modifier.fillMaxSize()) { listContent(this) }

@@ -49,10 +49,10 @@ public final class AppDatabase_Impl extends AppDatabase {
   @Override
   public final SupportSQLiteOpenHelper createOpenHelper(final DatabaseConfiguration config) {
     // The database file is weight_tracker_db inside the context taken from config.
-    final RoomOpenHelper.Delegate _openCallback = new OpenHelperDelegate(this);
-    final RoomOpenHelper _config = new RoomOpenHelper(config, _openCallback, IDENTITY_HASH, IDENTITY_HASH);
+    final RoomOpenHelper.Delegate _delegate = new OpenHelperDelegate(this);
+    final RoomOpenHelper _openCallback = new RoomOpenHelper(config, _delegate, IDENTITY_HASH, IDENTITY_HASH);
     final Context _context = config.context;
-    return new FrameworkSQLiteOpenHelper(_context, "weight_tracker_db", _config);
+    return new FrameworkSQLiteOpenHelper(_context, "weight_tracker_db", _openCallback);
   }
 
   @Override
