@@ -26,13 +26,13 @@ public abstract class WeightComposableSingletons {
      */
     public static final androidx.compose.runtime.internal.ComposableLambda recordWeightTitleLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-718903748, false, app.ui.components.RecordWeightTitle.INSTANCE);
 
-    public static final androidx.compose.runtime.internal.ComposableLambda weightLabelLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1501086515, false, app.ui.components.ScreenLambdaHolder.weightLabel);
+    public static final androidx.compose.runtime.internal.ComposableLambda weightLabelLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1501086515, false, app.ui.components.WeightFieldTexts.weightLabel);
 
-    public static final androidx.compose.runtime.internal.ComposableLambda weightPlaceholderLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1136772524, false, app.ui.components.ScreenLambdaHolder.weightPlaceholder);
+    public static final androidx.compose.runtime.internal.ComposableLambda weightPlaceholderLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1136772524, false, app.ui.components.WeightFieldTexts.weightPlaceholder);
 
-    public static final androidx.compose.runtime.internal.ComposableLambda weightUnitLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(889066555, false, app.ui.components.ScreenLambdaHolder.weightUnit);
+    public static final androidx.compose.runtime.internal.ComposableLambda weightUnitLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(889066555, false, app.ui.components.WeightFieldTexts.weightUnit);
 
-    public static final androidx.compose.runtime.internal.ComposableLambda tagsLabelLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(61294532, false, app.ui.components.ScreenLambdaHolder.tagsLabel);
+    public static final androidx.compose.runtime.internal.ComposableLambda tagsLabelLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(61294532, false, app.ui.components.WeightFieldTexts.tagsLabel);
 
-    public static final androidx.compose.runtime.internal.ComposableLambda tagsPlaceholderLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1013126371, false, app.ui.components.ScreenLambdaHolder.tagsPlaceholder);
+    public static final androidx.compose.runtime.internal.ComposableLambda tagsPlaceholderLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1013126371, false, app.ui.components.WeightFieldTexts.tagsPlaceholder);
 }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
  * Bodies of the weight dialog's field lambdas that WeightComposableSingletons wraps: the weight
  * field's label, placeholder and unit, then the free tags field's label and placeholder.
  */
-object ScreenLambdaHolder {
+object WeightFieldTexts {
     @JvmField val weightLabel: @Composable () -> Unit = { Text("体重") }
     @JvmField val weightPlaceholder: @Composable () -> Unit = { Text("例如：70.0") }
     @JvmField val weightUnit: @Composable () -> Unit = { Text("斤") }

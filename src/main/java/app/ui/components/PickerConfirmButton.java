@@ -3,7 +3,7 @@ package app.ui.components;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-public final class DatePickerDialogContent implements kotlin.jvm.functions.Function2 {
+public final class PickerConfirmButton implements kotlin.jvm.functions.Function2 {
 
     // 0: confirm button of the date picker, otherwise confirm button of the time picker.
     public final int classId;
@@ -21,7 +21,7 @@ public final class DatePickerDialogContent implements kotlin.jvm.functions.Funct
 
     public final androidx.compose.runtime.MutableState visibleState;
 
-    public DatePickerDialogContent(androidx.compose.material3.DatePickerState pickerState,
+    public PickerConfirmButton(androidx.compose.material3.DatePickerState pickerState,
                                      kotlin.jvm.functions.Function1 onValueChange,
                                      androidx.compose.runtime.MutableState visibleState) {
         this.classId = 0;
@@ -30,7 +30,7 @@ public final class DatePickerDialogContent implements kotlin.jvm.functions.Funct
         this.visibleState = visibleState;
     }
 
-    public DatePickerDialogContent(androidx.compose.material3.TimePickerState timePickerState,
+    public PickerConfirmButton(androidx.compose.material3.TimePickerState timePickerState,
                                      androidx.compose.runtime.MutableState timeText,
                                      androidx.compose.runtime.MutableState timePickerVisible) {
         this.classId = 1;
