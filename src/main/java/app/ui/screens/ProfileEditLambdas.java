@@ -21,9 +21,9 @@ public abstract class ProfileEditLambdas {
     static {
         // The body is CONFIRM_BUTTON_LABEL.
         profileConfirmLambda = ComposableLambdaKt.composableLambdaInstance(1341484841, false, ConfirmButtonLabelKt.getCONFIRM_BUTTON_LABEL());
-        // The key -14552126 must stay equal to the trace key in ProfileTitleLambda, whose text is
-        // the gender selection title.
-        profileGenderLambda = ComposableLambdaKt.composableLambdaInstance(-14552126, false, ProfileTitleLambda.instance);
+        // The key -14552126 must stay equal to the trace key in GenderDialogTitleLambda, whose text
+        // is the gender selection title.
+        profileGenderLambda = ComposableLambdaKt.composableLambdaInstance(-14552126, false, GenderDialogTitleLambda.instance);
         profileAgeLambda = ComposableLambdaKt.composableLambdaInstance(1385997449, false, ScreenLambdaBodies.profileAgeLambda);
         profileHeightLambda = ComposableLambdaKt.composableLambdaInstance(6212136, false, ScreenLambdaBodies.profileHeightLambda);
         profileWeightLambda = ComposableLambdaKt.composableLambdaInstance(1613781568, false, ScreenLambdaBodies.profileWeightLambda);

@@ -186,7 +186,7 @@ fun ProfileEditScreen(
     }
 }
 
-/** The gender dialog's bold title; ProfileTitleLambda draws it through here too. */
+/** The gender dialog's bold title; GenderDialogTitleLambda draws it through here too. */
 @Composable
 fun ProfileDialogTitle(text: String, style: TextStyle) {
     Text(text, fontWeight = FontWeight.Bold, style = style)

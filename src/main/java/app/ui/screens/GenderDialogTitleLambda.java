@@ -13,8 +13,8 @@ import kotlin.jvm.functions.Function2;
 /**
  * Stateless singleton that shows the bold title asking the user to choose a gender.
  */
-public final class ProfileTitleLambda implements Function2 {
-    public static final ProfileTitleLambda instance = new ProfileTitleLambda();
+public final class GenderDialogTitleLambda implements Function2 {
+    public static final GenderDialogTitleLambda instance = new GenderDialogTitleLambda();
 
     @Override
     public final Object invoke(Object composerValue, Object changedValue) {
