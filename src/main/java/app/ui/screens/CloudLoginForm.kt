@@ -24,12 +24,12 @@ import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.unit.dp
 import app.ui.components.CardStyles
 import app.ui.components.StateSetterAction
-import app.ui.screens.ScreenLambdaBodies.accountPlaceholderLambda
-import app.ui.screens.ScreenLambdaBodies.passwordPlaceholderLambda
-import app.ui.screens.ScreenLambdaBodies.passwordLabelLambda
-import app.ui.screens.ScreenLambdaBodies.confirmPasswordPlaceholderLambda
-import app.ui.screens.ScreenLambdaBodies.confirmPasswordLabelLambda
 import app.ui.screens.ScreenLambdaBodies.accountLabelLambda
+import app.ui.screens.ScreenLambdaBodies.accountPlaceholderLambda
+import app.ui.screens.ScreenLambdaBodies.confirmPasswordLabelLambda
+import app.ui.screens.ScreenLambdaBodies.confirmPasswordPlaceholderLambda
+import app.ui.screens.ScreenLambdaBodies.passwordLabelLambda
+import app.ui.screens.ScreenLambdaBodies.passwordPlaceholderLambda
 
 /**
  * Cloud login form (account + password).
