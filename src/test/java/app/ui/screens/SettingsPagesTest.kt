@@ -159,6 +159,7 @@ class SettingsPagesTest {
     @Test
     fun moduleSwitchedOffDisappearsFromHome() = launch {
         compose.onNodeWithText("7天").assertExists()
+        waitForText("🎯 体重目标")
         openSettingsRow("首页模块")
         // Switches follow SettingsCategory's order: the second is the chart.
         compose.onAllNodes(isToggleable())[1].performScrollTo().performClick()
